@@ -1,0 +1,102 @@
+package com.soltaren.supertools.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.allmeasurement.smart.tools.smarttoolkit.androidtools.free.R;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.common.l;
+import com.google.android.gms.common.m;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.soltaren.supertools.util.AdUtils;
+
+/**
+ * Opens Google Maps street view at a location picked with the place picker; ads are loaded on
+ * create.
+ */
+public class StreetviewActivity extends BaseActivity implements View.OnClickListener {
+
+    LinearLayout searchLayout;
+
+    InterstitialAd interstitialAd14;
+
+    int PLACE_PICKER_REQUEST = 1, count = 0, createdAt = 1;
+
+    private void openStreetView(double latitude, double longitude) {
+        try {
+            // The coordinates go straight into the URI, so each double becomes its Java string
+            // form, e.g. "google.streetview:cbll=48.8584,2.2945".
+            Uri mapUri = Uri.parse("google.streetview:cbll=" + latitude + "," + longitude);
+            Intent intent = new Intent(Intent.ACTION_VIEW, mapUri);
+            // Pinning the Maps package means no other viewer is offered; if Maps is missing,
+            // startActivity throws and the catch below only logs it.
+            intent.setPackage("com.google.android.apps.maps");
+            startActivity(intent);
+        } catch (Exception e) {
+            ThrowableExtension.printStackTrace(e);
+        }
+    }
+
+    public void launchPlacePicker() {
+        try {
+            // The argument 1 is passed to the builder as it stands.
+            com.google.android.gms.location.places.a.a_2.a_3 paicker_builder = new com.google.android.gms.location.places.a.a_2.a_3(1);
+            Intent intent = paicker_builder.a(this);
+            startActivityForResult(intent, PLACE_PICKER_REQUEST);
+        } catch (m | l e) {
+
+        }
+    }
+
+
+    @Override
+    protected int getLayoutId() {
+        return  R.layout.activity_streetview;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only results for this request code count; a cancelled picker returns another result code
+        // and is ignored.
+        if (requestCode == PLACE_PICKER_REQUEST && resultCode == android.app.Activity.RESULT_OK) {
+            try {
+                // Any failure reading the place or its coordinates is caught and only logged, so
+                // no street view opens.
+                com.google.android.gms.location.places.c_2 place = com.google.android.gms.location.places.a.b_2.a(data, this);
+                Double latitude = place.c().a;
+                Double longitude = place.c().b;
+                openStreetView(latitude, longitude);
+
+            } catch (Exception e) {
+                ThrowableExtension.printStackTrace(e);
+            }
+        }
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.searchstreetview) launchPlacePicker();
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_streetview);
+        this.searchLayout = (LinearLayout)findViewById(R.id.searchstreetview);
+
+        // Returns null when "PURCHASED" is set; the field is not read in this class.
+        interstitialAd14 = loadInterstitialAd2();
+
+        AdView admob_native = (AdView)findViewById(R.id.adViewstreet);
+        AdUtils.loadBannerAd(admob_native);
+
+        this.searchLayout.setOnClickListener(this);
+
+    }
+}

@@ -1,0 +1,1753 @@
+package com.soltaren.supertools.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.j;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+
+import b.c.b.d_2;
+import b.h.e_2;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.allmeasurement.smart.tools.smarttoolkit.androidtools.free.R;
+import com.b.a.a.a.h;
+import com.brararix.time.k;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+import com.soltaren.supertools.AppResources.IdResources;
+import com.soltaren.supertools.util.AdUtils;
+import com.soltaren.supertools.util.UnitNames;
+
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+import java.util.HashMap;
+
+public final class UnitsConversionActivity
+        extends BaseActivity
+        implements TextWatcher, AdapterView.OnItemSelectedListener, c.a.a.a.c_2, MaterialDialog.SingleButtonCallback, com.b.a.a.a.c_2.b_2 {
+
+    /**
+     * Scientific pattern for long results: two decimals and a two-digit exponent. With the CEILING
+     * rounding set in onCreate, 123456789.0 shows as "1.24E08" rather than "1.23E08".
+     */
+    private final DecimalFormat decimalFormat = new DecimalFormat("0.00E00");
+    /**
+     * Indexed by the category spinner's item id, which for an ArrayAdapter is the position. The
+     * order here must therefore match the order of entries in R.array.array_categories, or a
+     * category will load the wrong unit list.
+     */
+    private final Integer[] categoryArrayIds = {
+            R.array.array_temperature,
+            R.array.array_area,
+            R.array.array_length,
+            R.array.array_pressure,
+            R.array.array_frequency,
+            R.array.array_speed,
+            R.array.array_mass,
+            R.array.array_plane_angle,
+            R.array.array_energy,
+            R.array.array_time
+    };
+    private ArrayAdapter<String> adapter;
+
+    private String selectedCategory;
+
+    // In-app billing library handler
+    private com.b.a.a.a.c_2 bp;
+    private InterstitialAd mInterstitialAd;
+    private HashMap _$_findViewCache;
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+    }
+
+    @Override
+    public void b() {
+
+    }
+
+    // Hides the included layout when true, shows it otherwise
+    @Override
+    public void b(boolean isEnabled) {
+        View include;
+        if (isEnabled) {
+            include = findCachedView(IdResources.include);
+            d_2.a(include, "include");
+            // 8 is View.GONE, so the included layout is removed from the layout rather than only
+            // hidden.
+            include.setVisibility(8);
+            return;
+        }
+        include = findCachedView(IdResources.include);
+        d_2.a(include, "include");
+        // 0 is View.VISIBLE.
+        include.setVisibility(0);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    /**
+     * Each view is looked up once and then served from the map. A null result is also stored, but
+     * because null reads as a miss, that id is looked up again on the next call.
+     */
+    public View findCachedView(int id) {
+        if (_$_findViewCache == null) {
+            _$_findViewCache = new HashMap();
+        }
+        View cachedView = (View) _$_findViewCache.get(Integer.valueOf(id));
+        View view = cachedView;
+        if (cachedView == null) {
+            view = findViewById(id);
+            _$_findViewCache.put(Integer.valueOf(id), view);
+        }
+        return view;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_units_conversion;
+    }
+
+    @Override
+    public void onClick(MaterialDialog dialog, DialogAction which) {
+        d_2.b(dialog, "dialog");
+        d_2.b(which, "which");
+        // Only the dialog built with the "compass" value in buildRemoveAdsDialog is handled here;
+        // buttons from any other dialog are ignored.
+        if (d_2.a(dialog.c(), (Object) "compass")) {
+            switch (which) {
+                // "No" closes the activity.
+                case NEGATIVE:
+                    finish();
+                    break;
+                // "Yes" starts the purchase flow for the product id held in resources.
+                case POSITIVE:
+                    bp.a((Activity) this, getString(R.string.in_app_billing_product_id));
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Back does not close the screen directly. If an interstitial is loaded it is shown first, and
+     * when it closes a fresh one is loaded and the remove-ads dialog opens. Otherwise the dialog
+     * opens at once. Leaving the screen happens from the dialog's negative button.
+     */
+    @Override
+    public void onBackPressed() {
+        if (this.mInterstitialAd.a()) {
+            this.mInterstitialAd.b();
+            this.mInterstitialAd.a(new AdListener() {
+                @Override
+                public void c() {
+                    super.c();
+                    mInterstitialAd = loadInterstitialAd();
+                    buildRemoveAdsDialog();
+                }
+            });
+            return;
+        }
+        Log.d("TAG", "The interstitial wasn't loaded yet.");
+        buildRemoveAdsDialog();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+        loadBannerAd();
+        this.mInterstitialAd = loadInterstitialAd();
+        // CEILING rounds the scientific output toward positive infinity. Positive values round up,
+        // and negative values round toward zero.
+        this.decimalFormat.setRoundingMode(RoundingMode.CEILING);
+        // The billing handler reports back through this activity's callback methods, so those
+        // methods must stay implemented even where their bodies are empty.
+        this.bp = new com.b.a.a.a.c_2((Context) this, getString(R.string.in_app_billing_key), (com.b.a.a.a.c_2.b_2) this);
+        c.a.a.a.b_2.a((Activity) this, (c.a.a.a.c_2) this);
+        // Listeners are attached before the category spinner gets its adapter. That way the
+        // initial selection reaches onItemSelected, which fills the unit spinners and sets
+        // selectedCategory.
+        Object widget = (Spinner) findCachedView(IdResources.spinner_category);
+        d_2.a(widget, "spinner_category");
+        ((Spinner) widget).setOnItemSelectedListener((AdapterView.OnItemSelectedListener) this);
+        widget = (Spinner) findCachedView(IdResources.spinner_input);
+        d_2.a(widget, "spinner_input");
+        ((Spinner) widget).setOnItemSelectedListener((AdapterView.OnItemSelectedListener) this);
+        widget = (Spinner) findCachedView(IdResources.spinner_output);
+        d_2.a(widget, "spinner_output");
+        ((Spinner) widget).setOnItemSelectedListener((AdapterView.OnItemSelectedListener) this);
+        ((EditText) findCachedView(IdResources.editText_input)).addTextChangedListener((TextWatcher) this);
+        widget = (Spinner) findCachedView(IdResources.spinner_category);
+        d_2.a(widget, "spinner_category");
+        String[] items = getResources().getStringArray(R.array.array_categories);
+        d_2.a(items, "resources.getStringArray(R.array.array_categories)");
+        populateSpinner((Spinner) widget, items);
+        com.c.a.c_2.a((j) this).a(Integer.valueOf(R.drawable.emoji_ad)).a((ImageView) findCachedView(IdResources.imageView_ad));
+        ((ImageView) findCachedView(IdResources.imageView_ad)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View clickedView) {
+                // A tap does nothing until an interstitial has finished loading.
+                if (mInterstitialAd.a()) {
+                    mInterstitialAd.b();
+                }
+            }
+        });
+        // The ad image is visible only while a loaded interstitial is waiting. It is shown when
+        // loading finishes and hidden once the ad is closed.
+        this.mInterstitialAd.a(new AdListener() {
+            @Override
+            public void b() {
+                ImageView adImageView = (ImageView) findCachedView(IdResources.imageView_ad);
+                d_2.a(adImageView, "imageView_ad");
+                // 0 is View.VISIBLE.
+                adImageView.setVisibility(0);
+            }
+
+            @Override
+            public void c() {
+                ImageView adImageView = (ImageView) findCachedView(IdResources.imageView_ad);
+                d_2.a(adImageView, "imageView_ad");
+                // 8 is View.GONE; the ad image takes no layout space.
+                adImageView.setVisibility(8);
+                AdUtils.b(mInterstitialAd);
+            }
+        });
+    }
+
+    @Override
+    public void a(String productId, h details) {
+        d_2.b(productId, "productId");
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        String subcategory;
+        Object widget;
+        if (parent == null) {
+            d_2.a();
+        }
+        // Only a change of category repopulates both unit spinners. A change on the input or
+        // output spinner skips straight to reconverting with the current selections.
+        if (parent.getId() == R.id.spinner_category) {
+            widget = (Spinner) findCachedView(IdResources.spinner_input);
+            d_2.a(widget, "spinner_input");
+            // The item id is narrowed to int and used as an index into categoryArrayIds. An id
+            // outside 0 to 9 throws ArrayIndexOutOfBoundsException.
+            String[] items = getResources().getStringArray(this.categoryArrayIds[((int) id)]);
+            d_2.a(items, "resources.getStringArray…ubCategories[id.toInt()])");
+            populateSpinner((Spinner) widget, items);
+            widget = (Spinner) findCachedView(IdResources.spinner_output);
+            d_2.a(widget, "spinner_output");
+            items = getResources().getStringArray(this.categoryArrayIds[((int) id)]);
+            d_2.a(items, "resources.getStringArray…ubCategories[id.toInt()])");
+            populateSpinner((Spinner) widget, items);
+            widget = (Spinner) findCachedView(IdResources.spinner_category);
+            d_2.a(widget, "spinner_category");
+            // This holds the displayed category label, and convert matches it against literal case
+            // names such as "Plane Angle". It stays null until the category spinner has reported a
+            // selection.
+            this.selectedCategory = ((Spinner) widget).getSelectedItem().toString();
+        }
+        widget = (EditText) findCachedView(IdResources.editText_input);
+        d_2.a(widget, "editText_input");
+        // Conversion is retried on every selection change, but only when some input text is
+        // present. With an empty field the output is left as it was.
+        if (!TextUtils.isEmpty(((EditText) widget).getText().toString())) {
+            subcategory = this.selectedCategory;
+            if (subcategory == null) {
+                d_2.a();
+            }
+            widget = (Spinner) findCachedView(IdResources.spinner_input);
+            d_2.a(widget, "spinner_input");
+            String fromUnit = ((Spinner) widget).getSelectedItem().toString();
+            widget = (Spinner) findCachedView(IdResources.spinner_output);
+            d_2.a(widget, "spinner_output");
+            convert(subcategory, fromUnit, ((Spinner) widget).getSelectedItem().toString());
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (s == null) {
+            d_2.a();
+        }
+        // Only an optional minus sign, digits and an optional fraction pass this check. "1.", ".5"
+        // and "" do not pass, and for them the output field is cleared instead of converted.
+        if (new e_2("-?\\d+(\\.\\d+)?").a(s) == true) {
+            String category = this.selectedCategory;
+            if (category == null) {
+                d_2.a();
+            }
+            Object widget = (Spinner) findCachedView(IdResources.spinner_input);
+            d_2.a(widget, "spinner_input");
+            String fromUnit = ((Spinner) widget).getSelectedItem().toString();
+            widget = (Spinner) findCachedView(IdResources.spinner_output);
+            d_2.a(widget, "spinner_output");
+            String toUnit = ((Spinner) widget).getSelectedItem().toString();
+            convert(category, fromUnit, toUnit);
+            return;
+        }
+        ((EditText) findCachedView(IdResources.editText_output)).setText((CharSequence) "");
+    }
+
+    @Override
+    public void K_() {
+    }
+
+    @Override
+    public void a(int errorCode, Throwable error) {
+    }
+
+    /**
+     * This dialog reuses the activity as the callback for both buttons, and onClick tells the
+     * dialog apart by the "compass" value passed here.
+     */
+    private final void buildRemoveAdsDialog() {
+        dialog = new MaterialDialog.Builder((Context) this).a((Object) "compass").b(R.drawable.toolkit_icon_new).b(false).b().a(R.string.app_name).b((CharSequence) "Are you getting irritated by ads?").c((CharSequence) "Yes").a((MaterialDialog.SingleButtonCallback) this).e((CharSequence) "No").b((MaterialDialog.SingleButtonCallback) this).d();
+    }
+
+    // Converts the entered value from one unit to another of the given category and shows the result
+    private final void convert(String category, String fromUnit, String toUnit) {
+        // The input text must parse as a double, or parseDouble throws NumberFormatException. An
+        // empty string also throws.
+        double input = Double.parseDouble(((EditText) findCachedView(IdResources.editText_input)).getText().toString());
+        double value;
+        double result;
+        // Any category label that no case matches falls to the default and produces 0.0. The same
+        // happens for any unit pair not listed in a branch.
+        switch (category) {
+            default:
+                result = 0.0D;
+                break;
+            case "Plane Angle":
+                // Each target unit is tested in turn. The first match breaks out of the category
+                // switch, and a target that matches nothing falls through to the trailing 0.0.
+                if (d_2.a((Object) toUnit, (Object) UnitNames.degreeName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.degreeName)) {
+                        value = new k.a_2().a(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.gradianName)) {
+                        value = new k.a_2().b(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.minuteOfArcName)) {
+                        value = new k.a_2().c(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.secondOfArcName)) {
+                        value = new k.a_2().e(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.radianName)) {
+                        value = new k.a_2().d(input).a();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.gradianName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.degreeName)) {
+                        value = new k.a_2().a(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.gradianName)) {
+                        value = new k.a_2().b(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.minuteOfArcName)) {
+                        value = new k.a_2().c(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.secondOfArcName)) {
+                        value = new k.a_2().e(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.radianName)) {
+                        value = new k.a_2().d(input).b();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.minuteOfArcName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.degreeName)) {
+                        value = new k.a_2().a(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.gradianName)) {
+                        value = new k.a_2().b(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.minuteOfArcName)) {
+                        value = new k.a_2().c(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.secondOfArcName)) {
+                        value = new k.a_2().e(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.radianName)) {
+                        value = new k.a_2().d(input).c();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.secondOfArcName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.degreeName)) {
+                        value = new k.a_2().a(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.gradianName)) {
+                        value = new k.a_2().b(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.minuteOfArcName)) {
+                        value = new k.a_2().c(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.secondOfArcName)) {
+                        value = new k.a_2().e(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.radianName)) {
+                        value = new k.a_2().d(input).e();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.radianName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.degreeName)) {
+                        value = new k.a_2().a(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.gradianName)) {
+                        value = new k.a_2().b(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.minuteOfArcName)) {
+                        value = new k.a_2().c(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.secondOfArcName)) {
+                        value = new k.a_2().e(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.radianName)) {
+                        value = new k.a_2().d(input).d();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                result = 0.0D;
+                break;
+            case "Length":
+                // The unit labels here are string literals, not UnitNames constants. The Length
+                // spinner array entries must match them exactly, including case.
+                switch (toUnit) {
+                    default:
+                        result = 0.0D;
+                        break;
+                    case "Centimeter":
+                        switch (fromUnit) {
+                            default:
+                                result = 0.0D;
+                                break;
+                            case "Centimeter":
+                                result = new k.e_2().a(input).a();
+                                break;
+                            case "Foot":
+                                result = new k.e_2().b(input).a();
+                                break;
+                            case "Inch":
+                                result = new k.e_2().c(input).a();
+                                break;
+                            case "Kilometer":
+                                result = new k.e_2().d(input).a();
+                                break;
+                            case "Meter":
+                                result = new k.e_2().e(input).a();
+                                break;
+                            case "Mile":
+                                result = new k.e_2().f(input).a();
+                                break;
+                            case "Millimeter":
+                                result = new k.e_2().g(input).a();
+                                break;
+                        }
+                        break;
+                    case "Foot":
+                        switch (fromUnit) {
+                            default:
+                                result = 0.0D;
+                                break;
+                            case "Centimeter":
+                                result = new k.e_2().a(input).b();
+                                break;
+                            case "Foot":
+                                result = new k.e_2().b(input).b();
+                                break;
+                            case "Inch":
+                                result = new k.e_2().c(input).b();
+                                break;
+                            case "Kilometer":
+                                result = new k.e_2().d(input).b();
+                                break;
+                            case "Meter":
+                                result = new k.e_2().e(input).b();
+                                break;
+                            case "Mile":
+                                result = new k.e_2().f(input).b();
+                                break;
+                            case "Millimeter":
+                                result = new k.e_2().g(input).b();
+                                break;
+                        }
+                        break;
+                    case "Inch":
+                        switch (fromUnit) {
+                            default:
+                                result = 0.0D;
+                                break;
+                            case "Centimeter":
+                                result = new k.e_2().a(input).c();
+                                break;
+                            case "Foot":
+                                result = new k.e_2().b(input).c();
+                                break;
+                            case "Inch":
+                                result = new k.e_2().c(input).c();
+                                break;
+                            case "Kilometer":
+                                result = new k.e_2().d(input).c();
+                                break;
+                            case "Meter":
+                                result = new k.e_2().e(input).c();
+                                break;
+                            case "Mile":
+                                result = new k.e_2().f(input).c();
+                                break;
+                            case "Millimeter":
+                                result = new k.e_2().g(input).c();
+                                break;
+                        }
+                        break;
+                    case "Kilometer":
+                        switch (fromUnit) {
+                            default:
+                                result = 0.0D;
+                                break;
+                            case "Centimeter":
+                                result = new k.e_2().a(input).d();
+                                break;
+                            case "Foot":
+                                result = new k.e_2().b(input).d();
+                                break;
+                            case "Inch":
+                                result = new k.e_2().c(input).d();
+                                break;
+                            case "Kilometer":
+                                result = new k.e_2().d(input).d();
+                                break;
+                            case "Meter":
+                                result = new k.e_2().e(input).d();
+                                break;
+                            case "Mile":
+                                result = new k.e_2().f(input).d();
+                                break;
+                            case "Millimeter":
+                                result = new k.e_2().g(input).d();
+                                break;
+                        }
+                        break;
+                    case "Meter":
+                        switch (fromUnit) {
+                            default:
+                                result = 0.0D;
+                                break;
+                            case "Centimeter":
+                                result = new k.e_2().a(input).e();
+                                break;
+                            case "Foot":
+                                result = new k.e_2().b(input).e();
+                                break;
+                            case "Inch":
+                                result = new k.e_2().c(input).e();
+                                break;
+                            case "Kilometer":
+                                result = new k.e_2().d(input).e();
+                                break;
+                            case "Meter":
+                                result = new k.e_2().e(input).e();
+                                break;
+                            case "Mile":
+                                result = new k.e_2().f(input).e();
+                                break;
+                            case "Millimeter":
+                                result = new k.e_2().g(input).e();
+                                break;
+                        }
+                        break;
+                    case "Mile":
+                        switch (fromUnit) {
+                            default:
+                                result = 0.0D;
+                                break;
+                            case "Centimeter":
+                                result = new k.e_2().a(input).f();
+                                break;
+                            case "Foot":
+                                result = new k.e_2().b(input).f();
+                                break;
+                            case "Inch":
+                                result = new k.e_2().c(input).f();
+                                break;
+                            case "Kilometer":
+                                result = new k.e_2().d(input).f();
+                                break;
+                            case "Meter":
+                                result = new k.e_2().e(input).f();
+                                break;
+                            case "Mile":
+                                result = new k.e_2().f(input).f();
+                                break;
+                            case "Millimeter":
+                                result = new k.e_2().g(input).f();
+                                break;
+                        }
+                        break;
+                    case "Millimeter":
+                        switch (fromUnit) {
+                            default:
+                                result = 0.0D;
+                                break;
+                            case "Centimeter":
+                                result = new k.e_2().a(input).g();
+                                break;
+                            case "Foot":
+                                result = new k.e_2().b(input).g();
+                                break;
+                            case "Inch":
+                                result = new k.e_2().c(input).g();
+                                break;
+                            case "Kilometer":
+                                result = new k.e_2().d(input).g();
+                                break;
+                            case "Meter":
+                                result = new k.e_2().e(input).g();
+                                break;
+                            case "Mile":
+                                result = new k.e_2().f(input).g();
+                                break;
+                            case "Millimeter":
+                                result = new k.e_2().g(input).g();
+                                break;
+                        }
+                        break;
+                }
+                break;
+            case "Mass":
+                // This block follows the same layout as Plane Angle: the outer test picks the
+                // target unit, the inner chain picks the source unit, and anything unmatched gives
+                // 0.0.
+                if (d_2.a((Object) toUnit, (Object) UnitNames.kilogramName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.kilogramName)) {
+                        value = new k.f_2().b(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.gramName)) {
+                        value = new k.f_2().a(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.milligramsName)) {
+                        value = new k.f_2().d(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microgramsName)) {
+                        value = new k.f_2().c(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.poundName)) {
+                        value = new k.f_2().f(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.ounceName)) {
+                        value = new k.f_2().e(input).b();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.gramName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.kilogramName)) {
+                        value = new k.f_2().b(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.gramName)) {
+                        value = new k.f_2().a(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.milligramsName)) {
+                        value = new k.f_2().d(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microgramsName)) {
+                        value = new k.f_2().c(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.poundName)) {
+                        value = new k.f_2().f(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.ounceName)) {
+                        value = new k.f_2().e(input).a();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.milligramsName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.kilogramName)) {
+                        value = new k.f_2().b(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.gramName)) {
+                        value = new k.f_2().a(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.milligramsName)) {
+                        value = new k.f_2().d(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microgramsName)) {
+                        value = new k.f_2().c(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.poundName)) {
+                        value = new k.f_2().f(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.ounceName)) {
+                        value = new k.f_2().e(input).d();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.microgramsName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.kilogramName)) {
+                        value = new k.f_2().b(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.gramName)) {
+                        value = new k.f_2().a(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.milligramsName)) {
+                        value = new k.f_2().d(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microgramsName)) {
+                        value = new k.f_2().c(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.poundName)) {
+                        value = new k.f_2().f(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.ounceName)) {
+                        value = new k.f_2().e(input).c();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.poundName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.kilogramName)) {
+                        value = new k.f_2().b(input).f();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.gramName)) {
+                        value = new k.f_2().a(input).f();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.milligramsName)) {
+                        value = new k.f_2().d(input).f();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microgramsName)) {
+                        value = new k.f_2().c(input).f();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.poundName)) {
+                        value = new k.f_2().f(input).f();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.ounceName)) {
+                        value = new k.f_2().e(input).f();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.ounceName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.kilogramName)) {
+                        value = new k.f_2().b(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.gramName)) {
+                        value = new k.f_2().a(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.milligramsName)) {
+                        value = new k.f_2().d(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microgramsName)) {
+                        value = new k.f_2().c(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.poundName)) {
+                        value = new k.f_2().f(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.ounceName)) {
+                        value = new k.f_2().e(input).e();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                result = 0.0D;
+                break;
+            case "Temperature":
+                // Literal unit labels again, as in Length. The Temperature spinner array entries
+                // must match "Celsius", "Fahrenheit" and "Kelvin" exactly.
+                switch (toUnit) {
+                    default:
+                        result = 0.0D;
+                        break;
+                    case "Celsius":
+                        switch (fromUnit) {
+                            default:
+                                result = 0.0D;
+                                break;
+                            case "Celsius":
+                                result = new k.i().a(input).a();
+                                break;
+                            case "Fahrenheit":
+                                result = new k.i().b(input).a();
+                                break;
+                            case "Kelvin":
+                                result = new k.i().c(input).a();
+                                break;
+                        }
+                        break;
+                    case "Fahrenheit":
+                        switch (fromUnit) {
+                            default:
+                                result = 0.0D;
+                                break;
+                            case "Celsius":
+                                result = new k.i().a(input).b();
+                                break;
+                            case "Fahrenheit":
+                                result = new k.i().b(input).b();
+                                break;
+                            case "Kelvin":
+                                result = new k.i().c(input).b();
+                                break;
+                        }
+                        break;
+                    case "Kelvin":
+                        switch (fromUnit) {
+                            default:
+                                result = 0.0D;
+                                break;
+                            case "Celsius":
+                                result = new k.i().a(input).c();
+                                break;
+                            case "Fahrenheit":
+                                result = new k.i().b(input).c();
+                                break;
+                            case "Kelvin":
+                                result = new k.i().c(input).c();
+                                break;
+                        }
+                        break;
+                }
+                break;
+            case "Time":
+                // This block follows the same layout: target unit outside, source unit inside. An
+                // unknown name on either side gives 0.0.
+                if (d_2.a((Object) toUnit, (Object) UnitNames.nanosecondName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.nanosecondName)) {
+                        value = new k.j().i(input).i();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microsecondName)) {
+                        value = new k.j().e(input).i();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.millisecondName)) {
+                        value = new k.j().f(input).i();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.secondName)) {
+                        value = new k.j().j(input).i();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.minuteName)) {
+                        value = new k.j().g(input).i();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hourName)) {
+                        value = new k.j().d(input).i();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.dayName)) {
+                        value = new k.j().b(input).i();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.weekName)) {
+                        value = new k.j().k(input).i();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.monthName)) {
+                        value = new k.j().h(input).i();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.yearName)) {
+                        value = new k.j().l(input).i();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.decadeName)) {
+                        value = new k.j().c(input).i();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.centuryName)) {
+                        value = new k.j().a(input).i();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.microsecondName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.nanosecondName)) {
+                        value = new k.j().i(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microsecondName)) {
+                        value = new k.j().e(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.millisecondName)) {
+                        value = new k.j().f(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.secondName)) {
+                        value = new k.j().j(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.minuteName)) {
+                        value = new k.j().g(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hourName)) {
+                        value = new k.j().d(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.dayName)) {
+                        value = new k.j().b(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.weekName)) {
+                        value = new k.j().k(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.monthName)) {
+                        value = new k.j().h(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.yearName)) {
+                        value = new k.j().l(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.decadeName)) {
+                        value = new k.j().c(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.centuryName)) {
+                        value = new k.j().a(input).e();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.millisecondName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.nanosecondName)) {
+                        value = new k.j().i(input).f();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microsecondName)) {
+                        value = new k.j().e(input).f();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.millisecondName)) {
+                        value = new k.j().f(input).f();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.secondName)) {
+                        value = new k.j().j(input).f();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.minuteName)) {
+                        value = new k.j().g(input).f();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hourName)) {
+                        value = new k.j().d(input).f();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.dayName)) {
+                        value = new k.j().b(input).f();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.weekName)) {
+                        value = new k.j().k(input).f();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.monthName)) {
+                        value = new k.j().h(input).f();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.yearName)) {
+                        value = new k.j().l(input).f();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.decadeName)) {
+                        value = new k.j().c(input).f();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.centuryName)) {
+                        value = new k.j().a(input).f();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.secondName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.nanosecondName)) {
+                        value = new k.j().i(input).j();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microsecondName)) {
+                        value = new k.j().e(input).j();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.millisecondName)) {
+                        value = new k.j().f(input).j();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.secondName)) {
+                        value = new k.j().j(input).j();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.minuteName)) {
+                        value = new k.j().g(input).j();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hourName)) {
+                        value = new k.j().d(input).j();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.dayName)) {
+                        value = new k.j().b(input).j();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.weekName)) {
+                        value = new k.j().k(input).j();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.monthName)) {
+                        value = new k.j().h(input).j();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.yearName)) {
+                        value = new k.j().l(input).j();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.decadeName)) {
+                        value = new k.j().c(input).j();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.centuryName)) {
+                        value = new k.j().a(input).j();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.minuteName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.nanosecondName)) {
+                        value = new k.j().i(input).g();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microsecondName)) {
+                        value = new k.j().e(input).g();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.millisecondName)) {
+                        value = new k.j().f(input).g();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.secondName)) {
+                        value = new k.j().j(input).g();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.minuteName)) {
+                        value = new k.j().g(input).g();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hourName)) {
+                        value = new k.j().d(input).g();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.dayName)) {
+                        value = new k.j().b(input).g();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.weekName)) {
+                        value = new k.j().k(input).g();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.monthName)) {
+                        value = new k.j().h(input).g();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.yearName)) {
+                        value = new k.j().l(input).g();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.decadeName)) {
+                        value = new k.j().c(input).g();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.centuryName)) {
+                        value = new k.j().a(input).g();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.hourName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.nanosecondName)) {
+                        value = new k.j().i(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microsecondName)) {
+                        value = new k.j().e(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.millisecondName)) {
+                        value = new k.j().f(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.secondName)) {
+                        value = new k.j().j(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.minuteName)) {
+                        value = new k.j().g(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hourName)) {
+                        value = new k.j().d(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.dayName)) {
+                        value = new k.j().b(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.weekName)) {
+                        value = new k.j().k(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.monthName)) {
+                        value = new k.j().h(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.yearName)) {
+                        value = new k.j().l(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.decadeName)) {
+                        value = new k.j().c(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.centuryName)) {
+                        value = new k.j().a(input).d();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.dayName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.nanosecondName)) {
+                        value = new k.j().i(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microsecondName)) {
+                        value = new k.j().e(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.millisecondName)) {
+                        value = new k.j().f(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.secondName)) {
+                        value = new k.j().j(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.minuteName)) {
+                        value = new k.j().g(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hourName)) {
+                        value = new k.j().d(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.dayName)) {
+                        value = new k.j().b(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.weekName)) {
+                        value = new k.j().k(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.monthName)) {
+                        value = new k.j().h(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.yearName)) {
+                        value = new k.j().l(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.decadeName)) {
+                        value = new k.j().c(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.centuryName)) {
+                        value = new k.j().a(input).b();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.weekName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.nanosecondName)) {
+                        value = new k.j().i(input).k();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microsecondName)) {
+                        value = new k.j().e(input).k();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.millisecondName)) {
+                        value = new k.j().f(input).k();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.secondName)) {
+                        value = new k.j().j(input).k();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.minuteName)) {
+                        value = new k.j().g(input).k();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hourName)) {
+                        value = new k.j().d(input).k();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.dayName)) {
+                        value = new k.j().b(input).k();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.weekName)) {
+                        value = new k.j().k(input).k();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.monthName)) {
+                        value = new k.j().h(input).k();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.yearName)) {
+                        value = new k.j().l(input).k();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.decadeName)) {
+                        value = new k.j().c(input).k();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.centuryName)) {
+                        value = new k.j().a(input).k();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.monthName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.nanosecondName)) {
+                        value = new k.j().i(input).h();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microsecondName)) {
+                        value = new k.j().e(input).h();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.millisecondName)) {
+                        value = new k.j().f(input).h();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.secondName)) {
+                        value = new k.j().j(input).h();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.minuteName)) {
+                        value = new k.j().g(input).h();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hourName)) {
+                        value = new k.j().d(input).h();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.dayName)) {
+                        value = new k.j().b(input).h();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.weekName)) {
+                        value = new k.j().k(input).h();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.monthName)) {
+                        value = new k.j().h(input).h();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.yearName)) {
+                        value = new k.j().l(input).h();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.decadeName)) {
+                        value = new k.j().c(input).h();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.centuryName)) {
+                        value = new k.j().a(input).h();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.yearName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.nanosecondName)) {
+                        value = new k.j().i(input).l();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microsecondName)) {
+                        value = new k.j().e(input).l();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.millisecondName)) {
+                        value = new k.j().f(input).l();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.secondName)) {
+                        value = new k.j().j(input).l();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.minuteName)) {
+                        value = new k.j().g(input).l();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hourName)) {
+                        value = new k.j().d(input).l();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.dayName)) {
+                        value = new k.j().b(input).l();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.weekName)) {
+                        value = new k.j().k(input).l();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.monthName)) {
+                        value = new k.j().h(input).l();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.yearName)) {
+                        value = new k.j().l(input).l();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.decadeName)) {
+                        value = new k.j().c(input).l();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.centuryName)) {
+                        value = new k.j().a(input).l();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.decadeName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.nanosecondName)) {
+                        value = new k.j().i(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microsecondName)) {
+                        value = new k.j().e(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.millisecondName)) {
+                        value = new k.j().f(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.secondName)) {
+                        value = new k.j().j(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.minuteName)) {
+                        value = new k.j().g(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hourName)) {
+                        value = new k.j().d(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.dayName)) {
+                        value = new k.j().b(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.weekName)) {
+                        value = new k.j().k(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.monthName)) {
+                        value = new k.j().h(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.yearName)) {
+                        value = new k.j().l(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.decadeName)) {
+                        value = new k.j().c(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.centuryName)) {
+                        value = new k.j().a(input).c();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.centuryName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.nanosecondName)) {
+                        value = new k.j().i(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microsecondName)) {
+                        value = new k.j().e(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.millisecondName)) {
+                        value = new k.j().f(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.secondName)) {
+                        value = new k.j().j(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.minuteName)) {
+                        value = new k.j().g(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hourName)) {
+                        value = new k.j().d(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.dayName)) {
+                        value = new k.j().b(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.weekName)) {
+                        value = new k.j().k(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.monthName)) {
+                        value = new k.j().h(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.yearName)) {
+                        value = new k.j().l(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.decadeName)) {
+                        value = new k.j().c(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.centuryName)) {
+                        value = new k.j().a(input).a();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                result = 0.0D;
+                break;
+            case "Speed":
+                // Same layout as the other constant-based categories; an unmatched unit yields
+                // 0.0.
+                if (d_2.a((Object) toUnit, (Object) UnitNames.meterPerSecondName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.meterPerSecondName)) {
+                        value = new k.h().d(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilometerPerHourName)) {
+                        value = new k.h().b(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.footPerSecondName)) {
+                        value = new k.h().a(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.milesPerHourName)) {
+                        value = new k.h().e(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.knotName)) {
+                        value = new k.h().c(input).d();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.kilometerPerHourName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.meterPerSecondName)) {
+                        value = new k.h().d(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilometerPerHourName)) {
+                        value = new k.h().b(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.footPerSecondName)) {
+                        value = new k.h().a(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.milesPerHourName)) {
+                        value = new k.h().e(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.knotName)) {
+                        value = new k.h().c(input).b();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.footPerSecondName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.meterPerSecondName)) {
+                        value = new k.h().d(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilometerPerHourName)) {
+                        value = new k.h().b(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.footPerSecondName)) {
+                        value = new k.h().a(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.milesPerHourName)) {
+                        value = new k.h().e(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.knotName)) {
+                        value = new k.h().c(input).a();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.milesPerHourName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.meterPerSecondName)) {
+                        value = new k.h().d(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilometerPerHourName)) {
+                        value = new k.h().b(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.footPerSecondName)) {
+                        value = new k.h().a(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.milesPerHourName)) {
+                        value = new k.h().e(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.knotName)) {
+                        value = new k.h().c(input).e();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.knotName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.meterPerSecondName)) {
+                        value = new k.h().d(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilometerPerHourName)) {
+                        value = new k.h().b(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.footPerSecondName)) {
+                        value = new k.h().a(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.milesPerHourName)) {
+                        value = new k.h().e(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.knotName)) {
+                        value = new k.h().c(input).c();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                result = 0.0D;
+                break;
+            case "Area":
+                // Same layout as the other constant-based categories; an unmatched unit yields
+                // 0.0.
+                if (d_2.a((Object) toUnit, (Object) UnitNames.sqMeterName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMeterName)) {
+                        value = new k.b_2().f(input).f();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqKilometerName)) {
+                        value = new k.b_2().e(input).f();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMileName)) {
+                        value = new k.b_2().f(input).f();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqYardName)) {
+                        value = new k.b_2().g(input).f();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqFootName)) {
+                        value = new k.b_2().c(input).f();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqInchName)) {
+                        value = new k.b_2().d(input).f();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hectareName)) {
+                        value = new k.b_2().b(input).f();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.acreName)) {
+                        value = new k.b_2().a(input).f();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.sqKilometerName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMeterName)) {
+                        value = new k.b_2().f(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqKilometerName)) {
+                        value = new k.b_2().e(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMileName)) {
+                        value = new k.b_2().f(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqYardName)) {
+                        value = new k.b_2().g(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqFootName)) {
+                        value = new k.b_2().c(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqInchName)) {
+                        value = new k.b_2().d(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hectareName)) {
+                        value = new k.b_2().b(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.acreName)) {
+                        value = new k.b_2().a(input).e();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.sqMileName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMeterName)) {
+                        value = new k.b_2().f(input).g();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqKilometerName)) {
+                        value = new k.b_2().e(input).g();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMileName)) {
+                        value = new k.b_2().f(input).g();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqYardName)) {
+                        value = new k.b_2().g(input).g();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqFootName)) {
+                        value = new k.b_2().c(input).g();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqInchName)) {
+                        value = new k.b_2().d(input).g();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hectareName)) {
+                        value = new k.b_2().b(input).g();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.acreName)) {
+                        value = new k.b_2().a(input).g();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.sqYardName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMeterName)) {
+                        value = new k.b_2().f(input).h();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqKilometerName)) {
+                        value = new k.b_2().e(input).h();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMileName)) {
+                        value = new k.b_2().f(input).h();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqYardName)) {
+                        value = new k.b_2().g(input).h();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqFootName)) {
+                        value = new k.b_2().c(input).h();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqInchName)) {
+                        value = new k.b_2().d(input).h();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hectareName)) {
+                        value = new k.b_2().b(input).h();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.acreName)) {
+                        value = new k.b_2().a(input).h();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.sqFootName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMeterName)) {
+                        value = new k.b_2().f(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqKilometerName)) {
+                        value = new k.b_2().e(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMileName)) {
+                        value = new k.b_2().f(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqYardName)) {
+                        value = new k.b_2().g(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqFootName)) {
+                        value = new k.b_2().c(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqInchName)) {
+                        value = new k.b_2().d(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hectareName)) {
+                        value = new k.b_2().b(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.acreName)) {
+                        value = new k.b_2().a(input).c();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.sqInchName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMeterName)) {
+                        value = new k.b_2().f(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqKilometerName)) {
+                        value = new k.b_2().e(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMileName)) {
+                        value = new k.b_2().f(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqYardName)) {
+                        value = new k.b_2().g(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqFootName)) {
+                        value = new k.b_2().c(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqInchName)) {
+                        value = new k.b_2().d(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hectareName)) {
+                        value = new k.b_2().b(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.acreName)) {
+                        value = new k.b_2().a(input).d();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.hectareName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMeterName)) {
+                        value = new k.b_2().f(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqKilometerName)) {
+                        value = new k.b_2().e(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMileName)) {
+                        value = new k.b_2().f(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqYardName)) {
+                        value = new k.b_2().g(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqFootName)) {
+                        value = new k.b_2().c(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqInchName)) {
+                        value = new k.b_2().d(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hectareName)) {
+                        value = new k.b_2().b(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.acreName)) {
+                        value = new k.b_2().a(input).b();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.acreName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMeterName)) {
+                        value = new k.b_2().f(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqKilometerName)) {
+                        value = new k.b_2().e(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMileName)) {
+                        value = new k.b_2().f(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqYardName)) {
+                        value = new k.b_2().g(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqFootName)) {
+                        value = new k.b_2().c(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqInchName)) {
+                        value = new k.b_2().d(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hectareName)) {
+                        value = new k.b_2().b(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.acreName)) {
+                        value = new k.b_2().a(input).a();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                result = 0.0D;
+                break;
+            case "Energy":
+                // Same layout as the other constant-based categories; an unmatched unit yields
+                // 0.0.
+                if (d_2.a((Object) toUnit, (Object) UnitNames.joulesName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.joulesName)) {
+                        value = new k.c_2().a(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilojoulesName)) {
+                        value = new k.c_2().c(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.wattHourName)) {
+                        value = new k.c_2().e(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilowattHourName)) {
+                        value = new k.c_2().d(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilocalorieName)) {
+                        value = new k.c_2().b(input).a();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.kilojoulesName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.joulesName)) {
+                        value = new k.c_2().a(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilojoulesName)) {
+                        value = new k.c_2().c(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.wattHourName)) {
+                        value = new k.c_2().e(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilowattHourName)) {
+                        value = new k.c_2().d(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilocalorieName)) {
+                        value = new k.c_2().b(input).c();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.wattHourName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.joulesName)) {
+                        value = new k.c_2().a(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilojoulesName)) {
+                        value = new k.c_2().c(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.wattHourName)) {
+                        value = new k.c_2().e(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilowattHourName)) {
+                        value = new k.c_2().d(input).e();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilocalorieName)) {
+                        value = new k.c_2().b(input).e();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.kilowattHourName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.joulesName)) {
+                        value = new k.c_2().a(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilojoulesName)) {
+                        value = new k.c_2().c(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.wattHourName)) {
+                        value = new k.c_2().e(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilowattHourName)) {
+                        value = new k.c_2().d(input).d();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilocalorieName)) {
+                        value = new k.c_2().b(input).d();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.kilocalorieName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.joulesName)) {
+                        value = new k.c_2().a(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilojoulesName)) {
+                        value = new k.c_2().c(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.wattHourName)) {
+                        value = new k.c_2().e(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilowattHourName)) {
+                        value = new k.c_2().d(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilocalorieName)) {
+                        value = new k.c_2().b(input).b();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                result = 0.0D;
+                break;
+            case "Pressure":
+                // Same layout as the other constant-based categories; an unmatched unit yields
+                // 0.0.
+                if (d_2.a((Object) toUnit, (Object) UnitNames.atmosphereName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.atmosphereName)) {
+                        value = new k.g().b(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.pascalName)) {
+                        value = new k.g().a(input).c();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.barName)) {
+                        value = new k.g().a(input).c();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.pascalName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.atmosphereName)) {
+                        value = new k.g().b(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.pascalName)) {
+                        value = new k.g().a(input).b();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.barName)) {
+                        value = new k.g().a(input).b();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                if (d_2.a((Object) toUnit, (Object) UnitNames.barName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.atmosphereName)) {
+                        value = new k.g().b(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.pascalName)) {
+                        value = new k.g().a(input).a();
+                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.barName)) {
+                        value = new k.g().a(input).a();
+                    } else {
+                        result = 0.0D;
+                        break;
+                    }
+                    result = value;
+                    break;
+                }
+                result = 0.0D;
+                break;
+            case "Frequency":
+                // Literal unit labels again; the Frequency spinner entries must match these case
+                // names exactly.
+                switch (toUnit) {
+                    default:
+                        result = 0.0D;
+                        break;
+                    case "Hertz":
+                        switch (fromUnit) {
+                            default:
+                                result = 0.0D;
+                                break;
+                            case "Gigahertz":
+                                result = new k.d_2().a(input).b();
+                                break;
+                            case "Hertz":
+                                result = new k.d_2().b(input).b();
+                                break;
+                            case "Kilohertz":
+                                result = new k.d_2().c(input).b();
+                                break;
+                            case "Megahertz":
+                                result = new k.d_2().d(input).b();
+                                break;
+                        }
+                        break;
+                    case "Gigahertz":
+                        switch (fromUnit) {
+                            default:
+                                result = 0.0D;
+                                break;
+                            case "Gigahertz":
+                                result = new k.d_2().a(input).a();
+                                break;
+                            case "Hertz":
+                                result = new k.d_2().b(input).a();
+                                break;
+                            case "Kilohertz":
+                                result = new k.d_2().c(input).a();
+                                break;
+                            case "Megahertz":
+                                result = new k.d_2().d(input).a();
+                                break;
+                        }
+                        break;
+                    case "Megahertz":
+                        switch (fromUnit) {
+                            default:
+                                result = 0.0D;
+                                break;
+                            case "Gigahertz":
+                                result = new k.d_2().a(input).d();
+                                break;
+                            case "Hertz":
+                                result = new k.d_2().b(input).d();
+                                break;
+                            case "Kilohertz":
+                                result = new k.d_2().c(input).d();
+                                break;
+                            case "Megahertz":
+                                result = new k.d_2().d(input).d();
+                                break;
+                        }
+                        break;
+                    case "Kilohertz":
+                        switch (fromUnit) {
+                            default:
+                                result = 0.0D;
+                                break;
+                            case "Gigahertz":
+                                result = new k.d_2().a(input).c();
+                                break;
+                            case "Hertz":
+                                result = new k.d_2().b(input).c();
+                                break;
+                            case "Kilohertz":
+                                result = new k.d_2().c(input).c();
+                                break;
+                            case "Megahertz":
+                                result = new k.d_2().d(input).c();
+                                break;
+                        }
+                        break;
+                }
+                break;
+        }
+        // Doubles whose text form is longer than 10 characters switch to the scientific pattern.
+        // For example, 1234.5678901 prints as twelve characters, so it becomes "1.24E03", while
+        // 0.5 stays "0.5".
+        if (String.valueOf(result).length() > 10) {
+            ((EditText) findCachedView(IdResources.editText_output)).setText("" + this.decimalFormat.format(result));
+            return;
+        }
+        ((EditText) findCachedView(IdResources.editText_output)).setText("" + result);
+    }
+
+    /**
+     * Each call builds a new adapter and overwrites the field, so the field always refers to the
+     * spinner populated most recently.
+     */
+    private final void populateSpinner(Spinner spinner, String[] items) {
+        this.adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, items);
+        // The dropdown list uses the same item layout as the closed spinner.
+        this.adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner.setAdapter(this.adapter);
+    }
+}

@@ -1,0 +1,133 @@
+package com.soltaren.supertools.ui
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Bundle
+import com.allmeasurement.smart.tools.smarttoolkit.androidtools.free.R
+import com.google.android.gms.ads.InterstitialAd
+import com.soltaren.supertools.util.showToast
+import fr.bmartel.speedtest.SpeedTestReport
+import fr.bmartel.speedtest.SpeedTestSocket
+import fr.bmartel.speedtest.inter.ISpeedTestListener
+import fr.bmartel.speedtest.model.SpeedTestError
+import kotlinx.android.synthetic.main.activity_wifi_speed_tester.*
+
+class WifiSpeedTesterActivity : BaseActivity(), ISpeedTestListener {
+
+    override fun getLayoutId(): Int {
+
+        return R.layout.activity_wifi_speed_tester
+
+    }
+
+
+    // A single socket is shared by start, restart and clearing, so restart reuses the same
+    // instance.
+    private val speedTester = SpeedTestSocket()
+    private var currentSpeed: Float = 0.toFloat()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(getLayoutId())
+
+        loadBannerAd()
+        interstitialAd = loadInterstitialAd()
+
+        setupClickListeners()
+    }
+
+    private fun setupClickListeners() {
+        startBtn.setOnClickListener {
+            when {
+                // Without a connected network, only a toast is shown.
+                isNetworkAvailable -> startSpeedTest()
+                else -> showToast("No Internet!")
+            }
+        }
+        restartBtn.setOnClickListener {
+            // The meter and socket are reset before a new run, so the readings start again from
+            // zero.
+            clearSpeedometer()
+            startSpeedTest()
+        }
+        shareBtn.setOnClickListener {
+            shareResult()
+        }
+
+    }
+
+    private fun startSpeedTest() {
+        // The download runs off the main thread. The listener callbacks switch back with
+        // runOnUiThread before touching views.
+        Thread(Runnable { kotlin.run {
+            speedTester.startDownload("http://2.testdebit.info/fichiers/1Mo.dat")
+            // The listener is attached on each start, so every run adds it to the same socket
+            // again.
+            speedTester.addSpeedTestListener(this)
+
+
+        } }).start()
+
+    }
+
+    private fun clearSpeedometer() {
+        speedMeter.b(000.0f)
+        speedTester.b()
+        speedTester.n()
+    }
+
+    // Both network types are queried because either can be absent and return null.
+    private val isNetworkAvailable: Boolean
+        get() {
+            val cm = (getSystemService(Context.CONNECTIVITY_SERVICE)) as ConnectivityManager
+            val mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
+            val wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
+            // Either network may be missing on the device; any connected one counts
+            return if (wifi != null && wifi.isConnected) {
+                true
+            } else mobile != null && mobile.isConnected
+        }
+
+    private fun shareResult() {
+        // The last value stored by onProgress or onCompletion is shared; it stays 0.0 if no test
+        // has run.
+        val shareBody = "My new Internet speed is : " + currentSpeed.toString()
+        val sharingIntent = Intent(Intent.ACTION_SEND)
+        sharingIntent.type = "text/plain"
+        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Internet Speed")
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody)
+        startActivity(Intent.createChooser(sharingIntent, "Share via"))
+
+
+    }
+
+    override fun onCompletion(result: SpeedTestReport?) {
+
+        runOnUiThread {
+            // Divides by 1048576 (1024 × 1024), e.g. 2097152 / 1048576 = 2.0.
+            currentSpeed = (result?.a()?.toFloat())!! / 1048576
+            speedMeter.b(currentSpeed)
+        }
+
+    }
+
+    override fun onError(error: SpeedTestError?, message: String?) {
+        runOnUiThread {
+            // On error the meter goes back to zero instead of showing a partial value.
+            speedMeter.b(000.0f)
+            showToast("Something went wrong...")
+        }
+    }
+
+    override fun onProgress(progress: Float, result: SpeedTestReport?) {
+        runOnUiThread {
+            currentSpeed = (result?.a()?.toFloat())!! / 1048576
+            speedMeter.b(currentSpeed)
+
+        }
+    }
+
+
+    private lateinit var interstitialAd: InterstitialAd
+}

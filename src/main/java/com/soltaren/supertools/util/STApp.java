@@ -1,0 +1,16 @@
+package com.soltaren.supertools.util;
+
+import com.allmeasurement.smart.tools.smarttoolkit.androidtools.free.R;
+
+/**
+ * Initialises the ad SDK and the shared preferences once, before any activity can use either.
+ */
+public class STApp extends android.support.d.b_2 {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        com.google.android.gms.ads.MobileAds.a(this, getString(R.string.app_id));
+        // PreferenceStore getters fail on a null prefs field until this call has run.
+        PreferenceStore.init(this);
+    }
+}

@@ -1,0 +1,22 @@
+package com.soltaren.supertools.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.Toast;
+
+public final class ToastKt {
+  public static final void showToast(Activity receiver, CharSequence message, int duration) {
+    // Throws when the receiver or message is null, before any toast is made.
+    b.c.b.d_2.b(receiver, "$receiver");
+    b.c.b.d_2.b(message, "message");
+    Toast.makeText((Context) receiver, message, duration).show();
+  }
+
+  // Default-argument variant: bit 2 of the mask selects the default duration.
+  public static void showToast(Activity activity, CharSequence charSequence, int i, int i2, Object obj) {
+    if ((i2 & 2) != 0) {
+      i = 0;
+    }
+    showToast(activity, charSequence, i);
+  }
+}
