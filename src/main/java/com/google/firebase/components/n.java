@@ -29,6 +29,18 @@ class n implements c_2, d_2 {
     this.c = c;
   }
 
+  @SuppressWarnings("unchecked")
+  public synchronized <T> void a(Class<T> type, Executor executor, b_2<? super T> handler) {
+    if (!a.containsKey(type)) {
+      a.put(type, new ConcurrentHashMap<b_2<Object>, Executor>());
+    }
+    a.get(type).put((b_2<Object>) handler, executor);
+  }
+
+  public <T> void a(Class<T> type, b_2<? super T> handler) {
+    a(type, c, handler);
+  }
+
   /**
    * Returns an empty set when no handler is registered for the event's type.
    */

@@ -538,7 +538,7 @@ public class SpeedCameraActivity extends BaseActivity implements View.OnClickLis
         getWindow().setFlags(1024, 1024);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_voice_speed_camera);
-        adView = loadInterstitialAd2();
+        adView = loadInterstitialAd();
 
         try {
             new com.github.a.a.b_2.a_2((Context) this).a(R.color.green).a("Note!").b("Set the speedlimit first and then enter your destination to track the speed").c("OK").b();

@@ -36,11 +36,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private void buildDialog(Boolean usePrefs) {
         dialog = new MaterialDialog.Builder(this)
-                .a(R.string.app_name)
-                .c(R.string.content)
-                .a(true, 0)
-                .a(usePrefs)
-                .c();
+                .title(R.string.app_name)
+                .content(R.string.content)
+                .progress(true, 0)
+                .progressIndeterminateStyle(usePrefs)
+                .build();
 
     }
 
@@ -63,7 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Places are only appended, with no removal or duplicate check, so the stored list keeps
         // growing.
         lastPlaces.add(place);
-        String jsonString = gson.a(lastPlaces);
+        String jsonString = gson.toJson(lastPlaces);
         prefs.edit().putString("lastPlaceList", jsonString).apply();
     }
 
@@ -85,7 +85,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // bannerAd stays null when ads are purchased or loadBannerAd is never called, hence these
         // checks.
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -93,7 +93,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         if (bannerAd != null) {
-            bannerAd.b();
+            bannerAd.pause();
         }
         super.onPause();
         // Dismissing on pause keeps the dialog from outliving the window when the screen goes to
@@ -104,12 +104,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.resume();
         }
         super.onResume();
     }
 
-    protected InterstitialAd loadInterstitialAd2() {
+    protected InterstitialAd loadInterstitialAd() {
         // A stored "PURCHASED" flag turns off interstitials, and callers then get null.
         if(PreferenceManager.getDefaultSharedPreferences(this).getBoolean("PURCHASED", false)) {
             return null;
@@ -151,7 +151,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         String jsonString = prefs.getString("lastPlaceList", "");
         ArrayList<Place> lastPlaces = new ArrayList<>();
         Type type = new TypeToken<List<Place>>() {
-        }.b();
+        }.getType();
         // An empty string means nothing saved yet; that gives an empty list without calling the
         // parser.
         if (jsonString.isEmpty())

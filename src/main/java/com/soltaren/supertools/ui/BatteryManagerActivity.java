@@ -67,7 +67,7 @@ public final class BatteryManagerActivity extends BaseActivity  {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(getLayoutId());
-        InterstitialAd loadInterstitialAd2 = loadInterstitialAd2();
+        InterstitialAd loadInterstitialAd2 = loadInterstitialAd();
         this.interstitialAd = loadInterstitialAd2;
         loadBannerAd();
         registerBatteryReceiver();

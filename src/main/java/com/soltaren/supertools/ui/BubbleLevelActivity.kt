@@ -116,7 +116,7 @@ class BubbleLevelActivity : BaseActivity(), SensorEventListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(getLayoutId())
-        interstitialAd2=loadInterstitialAd2()
+        interstitialAd2=loadInterstitialAd()
         loadBannerAd()
         AdUtils.loadBannerAd(getCachedView<AdView>(AppResources.IdResources.adViewRec))
         sensorManager=getSystemService(Context.SENSOR_SERVICE) as SensorManager

@@ -138,7 +138,7 @@ public final class FindRoutesActivity extends BaseActivity implements RouteListe
         super.onCreate(bundle);
         setContentView(getLayoutId());
         AdUtils.loadBannerAd((AdView) _$_findCachedViewById(R.id.adViewrout));
-        InterstitialAd loadInterstitialAd2 = loadInterstitialAd2();
+        InterstitialAd loadInterstitialAd2 = loadInterstitialAd();
         this.interstitialAd7 = loadInterstitialAd2;
         setupListeners();
     }

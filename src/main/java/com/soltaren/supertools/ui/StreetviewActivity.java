@@ -91,7 +91,7 @@ public class StreetviewActivity extends BaseActivity implements View.OnClickList
         this.searchLayout = (LinearLayout)findViewById(R.id.searchstreetview);
 
         // Returns null when "PURCHASED" is set; the field is not read in this class.
-        interstitialAd14 = loadInterstitialAd2();
+        interstitialAd14 = loadInterstitialAd();
 
         AdView admob_native = (AdView)findViewById(R.id.adViewstreet);
         AdUtils.loadBannerAd(admob_native);

@@ -91,7 +91,7 @@ public final class TimeZonesActivity extends BaseActivity implements Temperature
 
         // load ads
         loadBannerAd();
-        interstitialAd = loadInterstitialAd2();
+        interstitialAd = loadInterstitialAd();
 
         loadTimeZones();
         // The adapter gets the same list instance, so the expand flags changed in onTemperature

@@ -15,16 +15,16 @@ public class AdUtils {
      * Finishes at once when no ad is ready; otherwise finishing waits for the listener below.
      */
     public static void showAdThenFinish(final Activity activity, final InterstitialAd ad){
-        if(ad.a())
-            ad.b();
+        if(ad.isLoaded())
+            ad.show();
         else
             activity.finish();
 
         // The listener replaces any earlier one on this ad, so only the latest caller's action
         // runs.
-        ad.a(new AdListener(){
+        ad.setAdListener(new AdListener(){
             @Override
-            public void c() {
+            public void onAdClosed() {
                 activity.finish();
             }
         });
@@ -34,13 +34,13 @@ public class AdUtils {
      * Starts the intent directly when no ad is ready; otherwise starting waits for the listener.
      */
     public static void showAdThenStart(final Context context, final InterstitialAd ad, final Intent intent){
-        if(ad.a())
-            ad.b();
+        if(ad.isLoaded())
+            ad.show();
         else
             context.startActivity(intent);
-        ad.a(new AdListener(){
+        ad.setAdListener(new AdListener(){
             @Override
-            public void c() {
+            public void onAdClosed() {
                 // Requests the next ad before leaving, so a later call can show it.
                 requestAd(ad);
                 context.startActivity(intent);
@@ -54,32 +54,32 @@ public class AdUtils {
         AdRequest adRequest = new AdRequest.Builder().b("B3EEABB8EE11C2BE770B684D95219ECB").a();
         adView.setAdListener(new AdListener(){
             @Override
-            public void a() {
-                super.a();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void a(int codeError) {
+            public void onAdFailedToLoad(int codeError) {
             }
 
             // The banner stays hidden or visible per these callbacks; a load error leaves
             // visibility unchanged.
             @Override
-            public void b() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 adView.setVisibility(View.GONE);
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
                 adView.setVisibility(View.GONE);
             }
         });
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -88,15 +88,15 @@ public class AdUtils {
      */
     public static void keepAdLoaded(final InterstitialAd ad){
         requestAd(ad);
-        ad.a(new AdListener(){
+        ad.setAdListener(new AdListener(){
             @Override
-            public void c() {
+            public void onAdClosed() {
                 requestAd(ad);
             }
         });
     }
 
     public static void requestAd(InterstitialAd ad){
-        ad.a(new AdRequest.Builder().a());
+        ad.loadAd(new AdRequest.Builder().a());
     }
 }

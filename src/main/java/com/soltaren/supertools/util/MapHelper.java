@@ -13,9 +13,9 @@ public class MapHelper {
      * 90.
      */
     public static Marker addMarker(GoogleMap map, String displayName, LatLng location) {
-        Marker marker = map.a(new MarkerOptions().a(location).a(displayName));
-        CameraPosition cameraPosition = new CameraPosition.Builder().a(location).a(17).c(90).b(90).a();
-        map.b(CameraUpdateFactory.a(cameraPosition));
+        Marker marker = map.addMarker(new MarkerOptions().position(location).title(displayName));
+        CameraPosition cameraPosition = new CameraPosition.Builder().target(location).zoom(17).tilt(90).bearing(90).build();
+        map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
         return marker;
     }

@@ -38,7 +38,7 @@ public class PermissionHelper {
     public boolean hasPermissions() {
         boolean result = true;
         for (String permission : permissions) {
-            if(android.support.v4.a.a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED){
+            if(android.support.v4.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED){
                 result = false;
                 break;
             }
@@ -60,6 +60,6 @@ public class PermissionHelper {
      */
     public void requestPermissions(){
         // Casts the context, so it must be an Activity or this throws ClassCastException.
-        android.support.v4.app.ActivityCompat.a((Activity)context, permissions, requestCode);
+        android.support.v4.app.ActivityCompat.requestPermissions((Activity)context, permissions, requestCode);
     }
 }

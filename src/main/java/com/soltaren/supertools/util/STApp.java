@@ -5,7 +5,7 @@ import com.allmeasurement.smart.tools.smarttoolkit.androidtools.free.R;
 /**
  * Initialises the ad SDK and the shared preferences once, before any activity can use either.
  */
-public class STApp extends android.support.d.b_2 {
+public class STApp extends android.support.multidex.MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();

@@ -13,10 +13,10 @@ public final class ToastKt {
   }
 
   // Default-argument variant: bit 2 of the mask selects the default duration.
-  public static void showToast(Activity activity, CharSequence charSequence, int i, int i2, Object obj) {
+  public static void showToast$default(Context context, CharSequence charSequence, int i, int i2, Object obj) {
     if ((i2 & 2) != 0) {
       i = 0;
     }
-    showToast(activity, charSequence, i);
+    showToast((Activity) context, charSequence, i);
   }
 }

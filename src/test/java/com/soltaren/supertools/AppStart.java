@@ -1,0 +1,73 @@
+package com.soltaren.supertools;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/**
+ * The app's start in its host, Robolectric: the application (STApp), then the launcher activity of
+ * the manifest, then each screen it hands over to; prints what each screen shows. Run it with the
+ * README's start command.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("application: " + app.getClass().getName());
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        for (int screens = 0; intent != null && screens < 3; screens++) {
+            Class<? extends Activity> type;
+            try {
+                type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                System.out.println(intent.getComponent().getClassName() + " is not built yet");
+                return;
+            }
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            System.out.println("screen: " + type.getName() + (activity.isFinishing() ? " (finished)" : ""));
+            print(activity.getWindow().getDecorView(), "  ");
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String line = indent + view.getClass().getSimpleName();
+        if (view.getId() != View.NO_ID) {
+            try {
+                line += " #" + view.getResources().getResourceEntryName(view.getId());
+            } catch (Resources.NotFoundException e) {
+                line += " #" + view.getId();
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line += " \"" + ((TextView) view).getText() + "\"";
+        }
+        System.out.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}

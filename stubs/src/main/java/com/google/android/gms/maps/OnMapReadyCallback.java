@@ -1,0 +1,7 @@
+// Stand-in for Google Play services' OnMapReadyCallback: receives the map from SupportMapFragment.getMapAsync.
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+
+    void onMapReady(GoogleMap googleMap);
+}
