@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import b.c.b.d_2;
-import b.c.b.h;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import com.allmeasurement.smart.tools.smarttoolkit.androidtools.free.R;
-import com.c.a.c_2;
-import com.c.a.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.soltaren.supertools.weather.model.ForecastItem;
 import com.soltaren.supertools.weather.model.WeatherCondition;
 
@@ -26,23 +26,23 @@ import java.util.Locale;
 /**
  * Shows one row per forecast item with rain status, time and weather icon.
  */
-public final class RainAdapter extends RecyclerView.a_2 {
+public final class RainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
     private final List<ForecastItem> items;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public RecyclerView.x a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        return (RecyclerView.x)this.createHolder(parent, viewType);
+        return (RecyclerView.ViewHolder)this.createHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         this.bindHolder((RainViewHolder)holder, position);
     }
@@ -67,7 +67,7 @@ public final class RainAdapter extends RecyclerView.a_2 {
         this.items = (List<ForecastItem>)dataList;
     }
 
-    public static final class RainViewHolder extends RecyclerView.x {
+    public static final class RainViewHolder extends RecyclerView.ViewHolder {
         private final TextView statusText;
         private final ImageView iconView;
         private final TextView timeText;
@@ -126,21 +126,21 @@ public final class RainAdapter extends RecyclerView.a_2 {
                 }
 
                 TextView timeView = this.timeText;
-                h hourCompanion = h.a;
+                StringCompanionObject hourCompanion = StringCompanionObject.INSTANCE;
                 Object[] hourArgs = new Object[]{time};
                 String hour = String.format("%02d", Arrays.copyOf(hourArgs, hourArgs.length));
                 d_2.a(hour, "java.lang.String.format(format, *args)");
-                h minuteCompanion = h.a;
+                StringCompanionObject minuteCompanion = StringCompanionObject.INSTANCE;
                 // Field 12 is MINUTE, padded to two digits, so 5 becomes "05".
                 Object[] minuteArgs = new Object[]{cal.get(12)};
                 String minute = String.format("%02d", Arrays.copyOf(minuteArgs, minuteArgs.length));
                 d_2.a(minute, "java.lang.String.format(format, *args)");
                 timeView.setText((CharSequence)(hour + ":" + minute + " " + AM_PM));
-                j requests = c_2.b(context);
+                RequestManager requests = Glide.with(context);
                 Object iconSource = item.getWeather().get(0);
                 d_2.a(iconSource, "obj.weather[0]");
                 // The icon code is inserted into the image path, such as "10d" giving "10d.png".
-                requests.a("http://openweathermap.org/img/w/" + ((WeatherCondition)iconSource).getIcon() + ".png").a(this.iconView);
+                requests.load("http://openweathermap.org/img/w/" + ((WeatherCondition)iconSource).getIcon() + ".png").into(this.iconView);
             } catch (Throwable thrown) {
                 // Parse failures and other errors propagate unchecked, so bind declares no
                 // exceptions.

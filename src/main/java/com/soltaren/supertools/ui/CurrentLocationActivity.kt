@@ -24,7 +24,7 @@ import com.google.android.gms.tasks.Task
 import com.soltaren.supertools.geocoding.GeocodePresenter
 import com.soltaren.supertools.geocoding.api.Forecast
 import com.soltaren.supertools.listener.ForecastListener
-import com.soltaren.supertools.util.MapUtil
+import com.soltaren.supertools.util.MapHelper
 import com.soltaren.supertools.util.PermissionHelper
 import com.soltaren.supertools.util.showToast
 
@@ -74,10 +74,10 @@ class CurrentLocationActivity : BaseActivity(), OnMapReadyCallback, ForecastList
                 // after the activity stops.
                 locationResult.addOnCompleteListener(this, object : OnCompleteListener<Location> {
                     override fun onComplete(task: Task<Location>) {
-                        if (task.b() && task.result != null) {
+                        if (task.isSuccessful && task.result != null) {
                             lastKnownLocation = task.result
                             val latLng = LatLng(lastKnownLocation.latitude, lastKnownLocation.longitude)
-                            mapView.a(CameraUpdateFactory.newLatLngZoom(latLng, defaultZoom.toFloat()))
+                            mapView.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, defaultZoom.toFloat()))
 
                             val geocodePresenter=GeocodePresenter(this@CurrentLocationActivity,this@CurrentLocationActivity)
                             // The coordinates go to the geocode lookup as one "lat, lng" string;
@@ -88,8 +88,8 @@ class CurrentLocationActivity : BaseActivity(), OnMapReadyCallback, ForecastList
                             Log.e(logTag, "Exception: %s", task.exception)
                             // With no fix the camera falls back to the fixed default coordinates
                             // at the same zoom level.
-                            mapView.a(CameraUpdateFactory.newLatLngZoom(defaultLocation, defaultZoom.toFloat()))
-                            mapView.uiSettings.a(false)
+                            mapView.moveCamera(CameraUpdateFactory.newLatLngZoom(defaultLocation, defaultZoom.toFloat()))
+                            mapView.uiSettings.isMyLocationButtonEnabled = false
                         }
                     }
                 })
@@ -103,9 +103,9 @@ class CurrentLocationActivity : BaseActivity(), OnMapReadyCallback, ForecastList
         mapView = googleMap
         // The map is only usable from here on, so the location request is made in onMapReady
         // rather than in onCreate.
-        mapView.a(object : GoogleMap.b_2 {
-            override fun a(latLng: LatLng?) {
-                marker?.b()
+        mapView.setOnMapClickListener(object : GoogleMap.OnMapClickListener {
+            override fun onMapClick(latLng: LatLng?) {
+                marker?.showInfoWindow()
             }
 
         })
@@ -116,8 +116,8 @@ class CurrentLocationActivity : BaseActivity(), OnMapReadyCallback, ForecastList
     override fun onForecast(forecast: Forecast?) {
         // forecast is force-unwrapped, so a null geocode result throws here instead of leaving the
         // map without a marker.
-        marker=MapUtil.drawSinglePointMarker(mapView,forecast!!.name,LatLng(forecast.latitude,forecast.longitude))
-        marker!!.b()
+        marker=MapHelper.addMarker(mapView,forecast!!.placeName,LatLng(forecast.latitude,forecast.longitude))
+        marker!!.showInfoWindow()
 
     }
 
@@ -133,7 +133,7 @@ class CurrentLocationActivity : BaseActivity(), OnMapReadyCallback, ForecastList
         //Setup permission helper
         permission = PermissionHelper(this, requiredPermissions, permissionRequestCode)
         //Request permissions
-        if(permission.hasPermissions()){
+        if(!permission.hasPermissions()){
         permission.requestPermissions()
             }
         else{

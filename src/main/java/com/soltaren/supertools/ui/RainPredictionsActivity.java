@@ -46,7 +46,7 @@ import com.soltaren.supertools.adapter.RainAdapter;
 import com.soltaren.supertools.geocoding.GeocodePresenter;
 import com.soltaren.supertools.geocoding.api.Forecast;
 import com.soltaren.supertools.listener.ForecastListener;
-import com.soltaren.supertools.listeners.GeocodeListener;
+import com.soltaren.supertools.listener.DetailListener;
 import com.soltaren.supertools.util.PermissionHelper;
 import com.soltaren.supertools.util.ToastKt;
 import com.soltaren.supertools.weather.WeatherPresenter;
@@ -60,7 +60,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-public final class RainPredictionsActivity extends BaseActivity implements GeocodeListener, ForecastListener {
+public final class RainPredictionsActivity extends BaseActivity implements ForecastListener, DetailListener {
     private PlaceDetectionClient mPlaceDetectionClient;
     private GeoDataClient mGeoDataClient;
     private FusedLocationProviderClient mFusedLocationClient;
@@ -153,7 +153,7 @@ public final class RainPredictionsActivity extends BaseActivity implements Geoco
                                 // comes back through onForecast.
                                 dialog.setTitle((CharSequence) "Getting Location");
                                 (new GeocodePresenter((Context) RainPredictionsActivity.this,
-                                    (GeocodeListener) RainPredictionsActivity.this)).findLocationByIndex(dialog,
+                                    (ForecastListener) RainPredictionsActivity.this)).findLocation(dialog,
                                     mLastKnownLocation.getLatitude() + ", " + mLastKnownLocation
                                         .getLongitude());
                             }
@@ -238,7 +238,7 @@ public final class RainPredictionsActivity extends BaseActivity implements Geoco
         this.setupRecyclerViews();
         this.setupDayTitles();
         this.dialog.setTitle((CharSequence) "Getting Predictions");
-        (new WeatherPresenter((Context) this, (ForecastListener) this)).fetchForecast(dialog, place);
+        (new WeatherPresenter((Context) this, (DetailListener) this)).fetchForecast(dialog, place);
     }
 
     /**

@@ -142,7 +142,7 @@ class WeatherActivity : BaseActivity(), ForecastListener ,ReportListener {
 
     // The "weather" extra picks the background and which fields to show. Only the exact labels
     // below match, and any other value just sets the address.
-    override fun onReport(report: Report?) {
+    override fun onForecast(report: Report?) {
         when (intent.extras.get("weather") as String) {
             "Temperature Data" -> {
                 Glide.with(this).load(R.drawable.bg_temperature).into(imageView_bg)
@@ -166,7 +166,7 @@ class WeatherActivity : BaseActivity(), ForecastListener ,ReportListener {
                 textView_wind.visibility = View.VISIBLE
                 textView_windAngle.visibility = View.VISIBLE
                 textView_wind.text = "Wind Speed " + report!!.windSpeed.toString()
-                textView_windAngle.text = "Wind Angle " + report.windAngle.toString() + "°"
+                textView_windAngle.text = "Wind Angle " + report.windDegree.toString() + "°"
 
             }
             "Rain" -> {
@@ -174,7 +174,7 @@ class WeatherActivity : BaseActivity(), ForecastListener ,ReportListener {
             }
         }
         // The address is written for every label, including unmatched ones.
-        textView_address.text = report!!.address
+        textView_address.text = report!!.location
 
 
     }
@@ -201,7 +201,7 @@ class WeatherActivity : BaseActivity(), ForecastListener ,ReportListener {
     // result lands in onReport.
     override fun onForecast(forecast: Forecast?) {
         val presenter = WeatherPresenter(this, this)
-        presenter.fetchWeather(dialog, forecast!!.address, forecast.latitude, forecast.longitude)
+        presenter.fetchWeather(dialog, forecast!!.placeName, forecast.latitude, forecast.longitude)
 
     }
 

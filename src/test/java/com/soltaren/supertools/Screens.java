@@ -1,0 +1,74 @@
+package com.soltaren.supertools;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.function.BooleanSupplier;
+
+/** Test help for screens that wait on the replacement server. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on other threads), for at most 10 s. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("condition not met within 10 s");
+    }
+
+    /** Keeps Glide from fetching the weather icons from the internet: URL loads fail at once. */
+    public static void keepImagesOffline(Context context) {
+        Glide.get(context).register(GlideUrl.class, InputStream.class, new ModelLoaderFactory<GlideUrl, InputStream>() {
+            @Override
+            public ModelLoader<GlideUrl, InputStream> build(Context context, GenericLoaderFactory factories) {
+                return (url, width, height) -> new DataFetcher<InputStream>() {
+                    @Override
+                    public InputStream loadData(Priority priority) throws IOException {
+                        throw new IOException("no internet in tests: " + url);
+                    }
+
+                    @Override
+                    public void cleanup() {
+                    }
+
+                    @Override
+                    public String getId() {
+                        return url.toString();
+                    }
+
+                    @Override
+                    public void cancel() {
+                    }
+                };
+            }
+
+            @Override
+            public void teardown() {
+            }
+        });
+    }
+}
