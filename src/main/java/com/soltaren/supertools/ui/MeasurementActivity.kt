@@ -148,7 +148,7 @@ class MeasurementActivity : BaseActivity(), View.OnTouchListener, CompoundButton
                 if (i < this.size - 1) distance += SphericalUtil.computeDistanceBetween(this[i], this[i + 1])
                 distance
             }
-        val tv = findViewById<TextView>(R.id.textView_results)
+        val tv = findViewById(R.id.textView_results) as TextView
         tv.text = "${createDecimalFormat().format(distance)} m"
     }
 
@@ -162,7 +162,7 @@ class MeasurementActivity : BaseActivity(), View.OnTouchListener, CompoundButton
         // Area is in square meters and computed from the same sublist as the drawn polygon, so the
         // shape and the figure always match.
         area = SphericalUtil.computeArea(points.subList(1, points.size))
-        val tv = findViewById<TextView>(R.id.textView_results)
+        val tv = findViewById(R.id.textView_results) as TextView
         tv.text = "${createDecimalFormat().format(area)} m²"
     }
 
@@ -196,13 +196,13 @@ class MeasurementActivity : BaseActivity(), View.OnTouchListener, CompoundButton
                             map.moveCamera(CameraUpdateFactory
                                     .newLatLngZoom(defaultLocation, DEFAULT_ZOOM.toFloat()))
                             map.uiSettings.isMyLocationButtonEnabled = false
-                            showToast(this@MeasurementActivity, "Unable to find location")
+                            showToast("Unable to find location")
                         }
                     }
                 })
             }
         } catch (e: SecurityException) {
-            Log.e("Exception: %s", e.message)
+            Log.e("Exception: %s", "${e.message}")
         }
     }
 
@@ -301,8 +301,8 @@ class MeasurementActivity : BaseActivity(), View.OnTouchListener, CompoundButton
         else
             try {
                 if (savedInstanceState != null) {
-                    lastKnownLocation = savedInstanceState.getParcelable(KEY_LOCATION)
-                    cameraPosition = savedInstanceState.getParcelable(KEY_CAMERA_POSITION)
+                    lastKnownLocation = savedInstanceState.getParcelable(KEY_LOCATION)!!
+                    cameraPosition = savedInstanceState.getParcelable(KEY_CAMERA_POSITION)!!
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -312,9 +312,9 @@ class MeasurementActivity : BaseActivity(), View.OnTouchListener, CompoundButton
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         (supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(this)
 
-        initBannerAd()
+        loadBannerAd()
         interstitialAd = loadInterstitialAd()
-        val layout = findViewById<ImageView>(R.id.imageView_delete)
+        val layout = findViewById(R.id.imageView_delete) as ImageView
         layout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Removal stops at one entry, so the first point and marker, which is the current
@@ -384,7 +384,7 @@ class MeasurementActivity : BaseActivity(), View.OnTouchListener, CompoundButton
         // start a location fetch.
         if (permissionHelper.isPermissionResultGranted(requestCode, grantResults))
             fetchCurrentLocation()
-        else showToast(this, "Permission Denied")
+        else showToast("Permission Denied")
     }
 
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {

@@ -1,6 +1,7 @@
 package com.soltaren.supertools.ui
 
 import android.os.Bundle
+import android.support.v4.content.ContextCompat
 import android.util.DisplayMetrics
 import android.util.Log
 import com.allmeasurement.smart.tools.smarttoolkit.androidtools.free.R
@@ -19,7 +20,7 @@ import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.gms.maps.model.f_2
 import com.google.maps.android.PolyUtil
 import com.soltaren.supertools.util.PreferenceStore
-import com.route.finder.routeFinder.RouteModel
+import com.norvedex.directions.route.RouteModel
 import com.norvedex.directions.route.StepModel
 import java.util.Arrays
 
@@ -44,13 +45,13 @@ class RouteMapsActivity : BaseActivity(), OnMapReadyCallback {
         // requested.
         val points = PolyUtil.decode(encodedPath)
         map.addPolyline(
-            PolylineOptions().addAll(points).a(true).a(20.0f)
-                .a(R.color.map_polyline_color)
+            PolylineOptions().addAll(points).geodesic(true).width(20.0f)
+                .color(ContextCompat.getColor(this, R.color.map_polyline_color))
         )
         if (drawStart) {
             val startMarker: MarkerOptions =
                 MarkerOptions().position(LatLng(points[0].latitude, points[0].longitude))
-            map.addMarker(startMarker.a(routeModel.startAddress))
+            map.addMarker(startMarker.title(routeModel.startAddress))
         }
         if (drawEnd) {
             val endMarker: MarkerOptions =
@@ -60,7 +61,7 @@ class RouteMapsActivity : BaseActivity(), OnMapReadyCallback {
                         points[points.size - 1].longitude
                     )
                 )
-            map.addMarker(endMarker.a(routeModel.endAddress))
+            map.addMarker(endMarker.title(routeModel.endAddress))
         }
     }
 
@@ -86,11 +87,11 @@ class RouteMapsActivity : BaseActivity(), OnMapReadyCallback {
                     override fun onFinish() {
                         // After the fit finishes, the camera is moved again from the resulting
                         // position so the zoom chosen by the fit is kept.
-                        map.b(
+                        map.animateCamera(
                             CameraUpdateFactory.newCameraPosition(
                                 CameraPosition.Builder(map.cameraPosition)
-                                    .c(45.0f)
-                                    .b(90.0f)
+                                    .tilt(45.0f)
+                                    .bearing(90.0f)
                                     .build()
                             )
                         )

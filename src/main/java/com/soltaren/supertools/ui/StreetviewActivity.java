@@ -9,8 +9,9 @@ import android.widget.LinearLayout;
 import com.allmeasurement.smart.tools.smarttoolkit.androidtools.free.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.common.l;
-import com.google.android.gms.common.m;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.location.places.ui.PlaceAutocomplete;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.soltaren.supertools.util.AdUtils;
 
@@ -44,10 +45,10 @@ public class StreetviewActivity extends BaseActivity implements View.OnClickList
     public void launchPlacePicker() {
         try {
             // The argument 1 is passed to the builder as it stands.
-            com.google.android.gms.location.places.a.a_2.a_3 paicker_builder = new com.google.android.gms.location.places.a.a_2.a_3(1);
-            Intent intent = paicker_builder.a(this);
+            PlaceAutocomplete.IntentBuilder paicker_builder = new PlaceAutocomplete.IntentBuilder(1);
+            Intent intent = paicker_builder.build(this);
             startActivityForResult(intent, PLACE_PICKER_REQUEST);
-        } catch (m | l e) {
+        } catch (GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException e) {
 
         }
     }
@@ -66,9 +67,9 @@ public class StreetviewActivity extends BaseActivity implements View.OnClickList
             try {
                 // Any failure reading the place or its coordinates is caught and only logged, so
                 // no street view opens.
-                com.google.android.gms.location.places.c_2 place = com.google.android.gms.location.places.a.b_2.a(data, this);
-                Double latitude = place.c().a;
-                Double longitude = place.c().b;
+                com.google.android.gms.location.places.Place place = PlaceAutocomplete.getPlace(this, data);
+                Double latitude = place.getLatLng().latitude;
+                Double longitude = place.getLatLng().longitude;
                 openStreetView(latitude, longitude);
 
             } catch (Exception e) {
