@@ -3,13 +3,8 @@ package com.soltaren.supertools.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -43,22 +38,12 @@ public class RainPredictionsActivityTest {
     @Before
     public void setUp() throws Exception {
         ReplacementServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        Screens.keepImagesOffline(app);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Screens.keepImagesOffline(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void tearDown() {
         ReplacementServer.stop();
-    }
-
-    private static void lastFix(double lat, double lng) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
     private static String text(View view, int id) {
@@ -72,7 +57,7 @@ public class RainPredictionsActivityTest {
 
     @Test
     public void theLocationsForecastFillsFiveDaysOfSlots() {
-        lastFix(-33.87, 151.21);
+        Screens.lastFix(-33.87, 151.21);
         RainPredictionsActivity screen = Robolectric.buildActivity(RainPredictionsActivity.class).setup().get();
 
         Screens.await(() -> rows(screen, 4) > 0);
@@ -92,7 +77,7 @@ public class RainPredictionsActivityTest {
 
     @Test
     public void aPickedPlaceGetsItsForecast() {
-        lastFix(0, 0);
+        Screens.lastFix(0, 0);
         RainPredictionsActivity screen = Robolectric.buildActivity(RainPredictionsActivity.class).setup().get();
         Screens.await(() -> "No Results".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -108,7 +93,7 @@ public class RainPredictionsActivityTest {
 
     @Test
     public void slotsGoToTheirDayAndAFailedCallReportsNothing() {
-        lastFix(0, 0);
+        Screens.lastFix(0, 0);
         RainPredictionsActivity screen = Robolectric.buildActivity(RainPredictionsActivity.class).setup().get();
         Screens.await(() -> "No Results".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(screen.getWindow().getDecorView(), R.id.editText_search));
