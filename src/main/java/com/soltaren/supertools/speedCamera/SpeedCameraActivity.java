@@ -38,7 +38,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.allmeasurement.smart.tools.smarttoolkit.androidtools.free.R;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -49,6 +49,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.soltaren.supertools.ui.BaseActivity;
 
 import java.io.BufferedReader;
@@ -80,7 +81,7 @@ public class SpeedCameraActivity extends BaseActivity implements View.OnClickLis
     ImageView terrainMapButton;
     ImageView hybridMapButton;
     LocationService locationService;
-    g adView;
+    InterstitialAd adView;
     AutoCompleteTextView destinationInput;
     Marker marker;
     private boolean locationEnabled = false;
@@ -91,7 +92,7 @@ public class SpeedCameraActivity extends BaseActivity implements View.OnClickLis
                 locationService = binder.getService();
                 serviceBound = true;
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
 
         }
@@ -158,7 +159,7 @@ public class SpeedCameraActivity extends BaseActivity implements View.OnClickLis
     private void centerOnCurrentLocation() {
         if (googleMap != null && latitude != 0.0 && longitude != 0.0) {
             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15.0f);
-            googleMap.b(cameraUpdate);
+            googleMap.animateCamera(cameraUpdate);
         }
     }
 
@@ -185,7 +186,7 @@ public class SpeedCameraActivity extends BaseActivity implements View.OnClickLis
     private void drawRoute(LatLng start, LatLng destination) {
         try {
 
-            googleMap.b();
+            googleMap.clear();
             MarkerOptions options = new MarkerOptions();
             options.position(destination);
             options.icon(BitmapDescriptorFactory.fromResource(R.drawable.pointa));
@@ -195,7 +196,7 @@ public class SpeedCameraActivity extends BaseActivity implements View.OnClickLis
             destinationOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.navigation));
             googleMap.addMarker(destinationOptions);
             CameraUpdate cu = CameraUpdateFactory.newLatLng(start);
-            googleMap.a(cu);
+            googleMap.moveCamera(cu);
             String url = buildDirectionsUrl(start, destination);
             DirectionsFetchTask dt = new DirectionsFetchTask();
             dt.execute(new String[]{url});
@@ -208,9 +209,9 @@ public class SpeedCameraActivity extends BaseActivity implements View.OnClickLis
 
         String destinationParams = "destination=" + destination.latitude + "," + destination.longitude;
 
-        String travelModeParams = originParams + "&" + destinationParams + "&key=YOUR_DIRECTIONS_API_KEY";
+        String travelModeParams = originParams + "&" + destinationParams + "&key=" + getString(R.string.google_maps_key);
 
-        return "https://maps.googleapis.com/maps/api/directions/json?" + travelModeParams;
+        return getString(R.string.google_api_base_url) + "maps/api/directions/json?" + travelModeParams;
     }
 
     private String downloadUrl(String strUrl) throws IOException {
@@ -318,7 +319,7 @@ public class SpeedCameraActivity extends BaseActivity implements View.OnClickLis
                     return;
                 }
             } catch (IOException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
                 Toast.makeText(getApplicationContext(), "Address not found.", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -337,8 +338,8 @@ public class SpeedCameraActivity extends BaseActivity implements View.OnClickLis
         HttpURLConnection conn = null;
         StringBuilder jsonResults = new StringBuilder();
         try {
-            StringBuilder sb = new StringBuilder("https://maps.googleapis.com/maps/api/place/autocomplete/json");
-            sb.append("?key=YOUR_PLACES_API_KEY");
+            StringBuilder sb = new StringBuilder(getString(R.string.google_api_base_url) + "maps/api/place/autocomplete/json");
+            sb.append("?key=" + getString(R.string.google_maps_key));
             sb.append("&input=" + URLEncoder.encode(input, "utf8"));
             URL url = new URL(sb.toString());
             conn = (HttpURLConnection) url.openConnection();
@@ -386,7 +387,7 @@ public class SpeedCameraActivity extends BaseActivity implements View.OnClickLis
             bindService(new Intent(getApplicationContext(), LocationService.class), locationConnection, BIND_AUTO_CREATE);
             serviceBound = true;
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -397,7 +398,7 @@ public class SpeedCameraActivity extends BaseActivity implements View.OnClickLis
             unbindService(locationConnection);
             serviceBound = false;
         } catch (IllegalArgumentException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -427,8 +428,8 @@ public class SpeedCameraActivity extends BaseActivity implements View.OnClickLis
     public void showSpeedLimitDialog() {
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder((Context) this);
         View viewInflated = getLayoutInflater().inflate(R.layout.dialog, null);
-        builder.b(viewInflated);
-        android.support.v7.app.AlertDialog dialog = builder.b();
+        builder.setView(viewInflated);
+        android.support.v7.app.AlertDialog dialog = builder.create();
         EditText input = (EditText) viewInflated.findViewById(R.id.editText);
         viewInflated.findViewById(R.id.done).setOnClickListener((View v) -> {
 
@@ -448,7 +449,7 @@ public class SpeedCameraActivity extends BaseActivity implements View.OnClickLis
                 speedLimitTextView.setTypeface(font);
                 speedLimitTextView.setText(input.getText().toString());
             } catch (NumberFormatException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
             // Only limits from 1 to 239 are accepted. For example, 240 is rejected and 239 is
             // saved.
@@ -572,7 +573,7 @@ public class SpeedCameraActivity extends BaseActivity implements View.OnClickLis
                     try {
                         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
                     } catch (Exception e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
                     // Empty input only hides the keyboard and shows a prompt. No search runs.
                     if (destinationInput.getText().toString().equals("")) {
@@ -586,7 +587,7 @@ public class SpeedCameraActivity extends BaseActivity implements View.OnClickLis
                             destinationInput.setFocusable(false);
                             ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
                         } catch (Exception e2) {
-                            com.google.a.a.a.a.a.a_2.a(e2);
+                            ThrowableExtension.printStackTrace(e2);
                         }
                     }
                 }
@@ -611,7 +612,7 @@ public class SpeedCameraActivity extends BaseActivity implements View.OnClickLis
             try {
                 ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
             if (destinationInput.getText().toString().equals("")) {
                 ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
@@ -622,13 +623,13 @@ public class SpeedCameraActivity extends BaseActivity implements View.OnClickLis
                     destinationInput.setFocusable(false);
                     ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
                 } catch (Exception e2) {
-                    com.google.a.a.a.a.a.a_2.a(e2);
+                    ThrowableExtension.printStackTrace(e2);
                 }
             }
         });
         // The map is delivered asynchronously. googleMap stays null until onMapReady, which the
         // null checks elsewhere rely on.
-        SupportMapFragment fragment = (SupportMapFragment) f().a((int) R.id.map);
+        SupportMapFragment fragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         fragment.getMapAsync((OnMapReadyCallback) this);
         // There are four default limits. Their count must match the bound used in
         // pickSpeedLimitIndex.
@@ -691,11 +692,11 @@ public class SpeedCameraActivity extends BaseActivity implements View.OnClickLis
         // sets it again.
         isResumed = false;
         if (googleMap != null) {
-            googleMap.b();
+            googleMap.clear();
         }
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15.0f);
         if (googleMap != null) {
-            googleMap.b(cameraUpdate);
+            googleMap.animateCamera(cameraUpdate);
         }
     }
 
@@ -708,7 +709,7 @@ public class SpeedCameraActivity extends BaseActivity implements View.OnClickLis
                 return parser.parseDirections(new JSONObject(jsonData[0]));
 
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
 
             return routes;
@@ -739,10 +740,10 @@ public class SpeedCameraActivity extends BaseActivity implements View.OnClickLis
                         }
 
                     }
-                    lineOptions.a(points);
-                    lineOptions.a(10.0f);
+                    lineOptions.addAll(points);
+                    lineOptions.width(10.0f);
                     // -16711936 is the ARGB int for opaque green (0xFF00FF00).
-                    lineOptions.a(-16711936);
+                    lineOptions.color(-16711936);
 
                 }
                 try {
@@ -754,14 +755,14 @@ public class SpeedCameraActivity extends BaseActivity implements View.OnClickLis
                     CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 19.0f);
 
 
-                    googleMap.b(cameraUpdate);
+                    googleMap.animateCamera(cameraUpdate);
                     isNavigating = true;
 
 
                 } catch (Exception e) {
                 }
             } catch (NumberFormatException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
 
@@ -790,11 +791,11 @@ public class SpeedCameraActivity extends BaseActivity implements View.OnClickLis
                 boolean test = isResumed;
                 CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(position, 15.0f);
 
-                googleMap.b(cameraUpdate);
+                googleMap.animateCamera(cameraUpdate);
                 // Each fix removes the previous marker and adds a new one, so only one position
                 // marker is shown.
                 if (marker != null) {
-                    marker.a();
+                    marker.remove();
                     MarkerOptions options = new MarkerOptions();
                     options.position(position);
                     options.icon(BitmapDescriptorFactory.fromResource(R.drawable.pointa));

@@ -11,6 +11,7 @@ import android.util.Log;
 import com.google.android.gms.common.api.f_2;
 import com.google.android.gms.common.b_2;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.e_2;
 import com.soltaren.supertools.speedometer.SpeedometerActivity;
 import com.soltaren.supertools.speedometer.preferences.SpeedoPreferences;
@@ -102,9 +103,9 @@ public class LocationServiceForSpeedometer extends Service implements f_2.b_2,
     protected void createLocationRequest() {
         locationRequest = new LocationRequest();
         // Update interval 2000 ms, fastest interval 1000 ms, high-accuracy priority.
-        locationRequest.a(2000L);
-        locationRequest.b(1000L);
-        locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(2000L);
+        locationRequest.setFastestInterval(1000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     @Override
@@ -143,7 +144,7 @@ public class LocationServiceForSpeedometer extends Service implements f_2.b_2,
         try {
             // Runs once the client connects; a SecurityException from missing location permission
             // is ignored, so no updates arrive.
-            com.google.android.gms.location.f_2.b.a(googleApiClient, locationRequest, this);
+            LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
         } catch (SecurityException se) {
 
         }
@@ -155,7 +156,7 @@ public class LocationServiceForSpeedometer extends Service implements f_2.b_2,
     }
 
     protected void stopLocationUpdates() {
-        com.google.android.gms.location.f_2.b.a(
+        LocationServices.FusedLocationApi.removeLocationUpdates(
                 googleApiClient, this);
         totalDistance = 0.0;
     }
@@ -166,7 +167,7 @@ public class LocationServiceForSpeedometer extends Service implements f_2.b_2,
         // than in onCreate.
         createLocationRequest();
         googleApiClient = new f_2.a_2(this)
-                .a(com.google.android.gms.location.f_2.a)
+                .a(LocationServices.API)
                 .a((f_2.b_2) this)
                 .a((f_2.c_2) this)
                 .b();
