@@ -19,9 +19,9 @@ import android.widget.TextView
 import android.widget.Toast
 
 import com.allmeasurement.smart.tools.smarttoolkit.androidtools.free.R
-import com.g.a_2
-import com.g.c_2
-import com.g.j
+import com.transitionseverywhere.ChangeBounds
+import com.transitionseverywhere.TransitionSet
+import com.transitionseverywhere.TransitionManager
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.InterstitialAd
 import com.soltaren.supertools.AppResources
@@ -201,7 +201,7 @@ class BubbleLevelActivity : BaseActivity(), SensorEventListener {
                     val bubbleVerticalIvLayoutParams=getCachedView<ImageView>(AppResources.IdResources.bubbleVerticalIv).layoutParams as ConstraintLayout.LayoutParams
                     // Sound plays only when an axis reads exactly 0f, not merely close to it.
                     if (event.values[0]==0f || event.values[1]==0f){
-                        SoundPlayer.getInstance(this).playSound()
+                        SoundPlayer.companion.getInstance(this).playSound()
                     }
                     // toInt() truncates toward zero, so x = 2.7 moves the bubble 2 steps and any
                     // reading between -1 and 1 leaves it centred.
@@ -210,7 +210,7 @@ class BubbleLevelActivity : BaseActivity(), SensorEventListener {
                     // centre by one step per whole unit of tilt.
                     bubbleHorizontalIvLayoutParams?.rightMargin=event.values[0].toInt()*horizontalStep*-1
 
-                    j.a(getCachedView(AppResources.IdResources.bubbleHorizontalContainer), c_2().a(a_2()).a(horizontalAnimationDuration.toLong()))
+                    TransitionManager.beginDelayedTransition(getCachedView(AppResources.IdResources.bubbleHorizontalContainer), TransitionSet().addTransition(ChangeBounds()).setDuration(horizontalAnimationDuration.toLong()))
                     getCachedView<ImageView>(AppResources.IdResources.bubbleHorizontalIv).layoutParams=bubbleHorizontalIvLayoutParams
                     getCachedView<TextView>(AppResources.IdResources.xValueTv).text=getString(R.string.x_value_bubble_level,String.format("%.1f",event.values[0]))
 
@@ -222,7 +222,7 @@ class BubbleLevelActivity : BaseActivity(), SensorEventListener {
                     bubbleVerticalIvLayoutParams?.bottomMargin=event.values[1].toInt()*verticalStep
                     bubbleVerticalIvLayoutParams?.topMargin=event.values[1].toInt()*verticalStep*-1
 
-                    j.a(getCachedView(AppResources.IdResources.bubbleVerticalContainer), c_2().a(a_2()).a(verticalAnimationDuration.toLong()))
+                    TransitionManager.beginDelayedTransition(getCachedView(AppResources.IdResources.bubbleVerticalContainer), TransitionSet().addTransition(ChangeBounds()).setDuration(verticalAnimationDuration.toLong()))
                     getCachedView<ImageView>(AppResources.IdResources.bubbleVerticalIv).layoutParams=bubbleVerticalIvLayoutParams
                     getCachedView<TextView>(AppResources.IdResources.yValueTv).text=getString(R.string.y_value_bubble_level,String.format("%.1f",event.values[1]))
                     // The reset waits for the longer of the two animations; with both axes level

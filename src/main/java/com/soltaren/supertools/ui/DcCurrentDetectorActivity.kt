@@ -36,12 +36,12 @@ class DcCurrentDetectorActivity : BaseActivity(), SensorEventListener, View.OnCl
         loadBannerAd()
         sensorManager=getSystemService(SENSOR_SERVICE) as SensorManager
         try{
-            // When the device has no magnetometer, isStart is cleared so that no later path
+            // When the device has no magnetometer, showAds is cleared so that no later path
             // registers the listener.
             magneticFieldSensor=sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
         }
-        catch (e:IllegalStateException){
-            isStart=false
+        catch (e:RuntimeException){
+            showAds=false
             e.printStackTrace()
             showToast("Sensor not available")
         }
@@ -55,16 +55,16 @@ class DcCurrentDetectorActivity : BaseActivity(), SensorEventListener, View.OnCl
 
     override fun onPause() {
         super.onPause()
-        // The listener is registered only while isStart is set; unregistering on pause and
+        // The listener is registered only while showAds is set; unregistering on pause and
         // re-registering on resume stops sensor events while the screen is hidden.
-        if(isStart){
+        if(showAds){
         sensorManager.unregisterListener(this)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if(isStart) {
+        if(showAds) {
             sensorManager.registerListener(this, magneticFieldSensor, SensorManager.SENSOR_DELAY_UI)
         }
     }
@@ -73,17 +73,17 @@ class DcCurrentDetectorActivity : BaseActivity(), SensorEventListener, View.OnCl
     override fun onClick(view: View?) {
         when(view!!.id){
             R.id.startBtn->{
-                // The button only swaps its label; registration happens only when isStart is
-                // already true, and this handler never changes isStart.
-                if(isStart){
+                // The button only swaps its label; registration happens only when showAds is
+                // already true, and this handler never changes showAds.
+                if(showAds){
                     startBtn.text= getString(R.string.start)
-                    if (isStart) {
+                    if (showAds) {
                         sensorManager.unregisterListener(this)
                     }
 
                 }else {
                     startBtn.text= getString(R.string.stop)
-                    if(isStart) {
+                    if(showAds) {
                         sensorManager.registerListener(this, magneticFieldSensor, SensorManager.SENSOR_DELAY_UI)
                     }
                 }
@@ -106,7 +106,7 @@ class DcCurrentDetectorActivity : BaseActivity(), SensorEventListener, View.OnCl
           // Vibrates on every event whose magnitude is above 120, so the alert repeats at the
           // sensor rate while the field stays that high.
           if(currentValue>120){
-          VibratorUtil.alert(this)
+          VibratorUtil.vibrate(this)
           }
         // Axis values are truncated to Int before plotting, so fractional parts are dropped.
         graphMaker.addPoints(m[0].toInt(),m[1].toInt(),m[2].toInt(),1)

@@ -155,7 +155,7 @@ class DirectionFinderActivity : BaseActivity(), SensorEventListener {
 			// event here is whichever sensor fired last, so these thresholds are tested against
 			// accelerometer or magnetic values alike.
 			if (alarmOn && event.values[0] < 0.12f && event.values[1] < 0.12f) {
-				SoundPlayer.getSoundPlayer(this).playSound()
+				SoundPlayer.companion.getInstance(this).playSound()
 			}
 		}
 	}
@@ -169,11 +169,11 @@ class DirectionFinderActivity : BaseActivity(), SensorEventListener {
 		params.rightMargin = event.values[0].toInt() * acceleration * -1
 		params.bottomMargin = event.values[1].toInt() * acceleration
 		params.topMargin = event.values[1].toInt() * acceleration * -1
-		com.g.j.a(
+		com.transitionseverywhere.TransitionManager.beginDelayedTransition(
 				container,
-				com.g.c_2()
-						.a(com.g.a_2())
-						.a(800)
+				com.transitionseverywhere.TransitionSet()
+						.addTransition(com.transitionseverywhere.ChangeBounds())
+						.setDuration(800)
 		)
 		// Reassigning the params is what makes the new margins take effect.
 		bubbleIv.layoutParams = params

@@ -40,7 +40,7 @@ class MagneticFieldSensorActivity : BaseActivity(), SensorEventListener {
             sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
             // A missing sensor makes the non-null assignment throw IllegalStateException
             magneticFieldSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
-        } catch (e: IllegalStateException) {
+        } catch (e: RuntimeException) {
             e.printStackTrace()
             showToast("Sensor not available")
             // showAds doubles as the sensor-ready flag; when false the listener is never
@@ -71,20 +71,20 @@ class MagneticFieldSensorActivity : BaseActivity(), SensorEventListener {
         // Takes a non-null event as given; registration below is the only source of calls.
         val values = event!!.values
 
-        findViewById<TextView>(AppResources.IdResources.xValueTv).text =
+        (findViewById(AppResources.IdResources.xValueTv) as TextView).text =
                 getString(R.string.x_value_magnetic, values[0].toInt())
-        findViewById<TextView>(AppResources.IdResources.yValueTv).text =
+        (findViewById(AppResources.IdResources.yValueTv) as TextView).text =
                 getString(R.string.y_value_magnetic, values[1].toInt())
-        findViewById<TextView>(AppResources.IdResources.zValueTv).text =
+        (findViewById(AppResources.IdResources.zValueTv) as TextView).text =
                 getString(R.string.z_value_magnetic, values[2].toInt())
 
         // Progress takes the magnitude of each axis, so negative readings fill the bar the same as
         // positive ones. For example -45.7 becomes 45.
-        findViewById<ProgressBar>(AppResources.IdResources.xValuePb).progress =
+        (findViewById(AppResources.IdResources.xValuePb) as ProgressBar).progress =
                 if (values[0].toInt() < 0) values[0].toInt() * -1 else values[0].toInt()
-        findViewById<ProgressBar>(AppResources.IdResources.yValuePb).progress =
+        (findViewById(AppResources.IdResources.yValuePb) as ProgressBar).progress =
                 if (values[1].toInt() < 0) values[1].toInt() * -1 else values[1].toInt()
-        findViewById<ProgressBar>(AppResources.IdResources.zValuePb).progress =
+        (findViewById(AppResources.IdResources.zValuePb) as ProgressBar).progress =
                 if (values[2].toInt() < 0) values[2].toInt() * -1 else values[2].toInt()
 
         // Field strength in microtesla from the three axes. For example 30, 40 and 0 give 50.
@@ -95,10 +95,10 @@ class MagneticFieldSensorActivity : BaseActivity(), SensorEventListener {
         if (vector > 120) {
             VibratorUtil.vibrate(this)
         }
-        findViewById<TextView>(AppResources.IdResources.emfVectorTv).text = vector.toInt().toString()
+        (findViewById(AppResources.IdResources.emfVectorTv) as TextView).text = vector.toInt().toString()
 
         // Axes are truncated to Int before plotting, matching the text and bars.
-        findViewById<ThreeLineGraph>(AppResources.IdResources.graphMaker).addPoints(
+        (findViewById(AppResources.IdResources.graphMaker) as ThreeLineGraph).addPoints(
             values[0].toInt(), values[1].toInt(),
             values[2].toInt(), 1
         )
