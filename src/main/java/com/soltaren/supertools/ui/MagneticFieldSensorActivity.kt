@@ -38,7 +38,7 @@ class MagneticFieldSensorActivity : BaseActivity(), SensorEventListener {
 
         try {
             sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
-            // A missing sensor makes the non-null assignment throw IllegalStateException
+            // A missing sensor makes the non-null assignment throw NullPointerException
             magneticFieldSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
         } catch (e: RuntimeException) {
             e.printStackTrace()
