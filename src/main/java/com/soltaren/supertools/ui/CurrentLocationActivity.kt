@@ -95,7 +95,7 @@ class CurrentLocationActivity : BaseActivity(), OnMapReadyCallback, ForecastList
                 })
             }
         } catch (e: SecurityException) {
-            Log.e("Exception: %s", "${e.message}")
+            Log.e("Exception: %s", e.message)
         }
     }
 
@@ -140,8 +140,8 @@ class CurrentLocationActivity : BaseActivity(), OnMapReadyCallback, ForecastList
             if (savedInstanceState != null) {
                 try {
                     //Retrieve location and camera position from saved instance state.
-                    lastKnownLocation = savedInstanceState.getParcelable(KEY_LOCATION)!!
-                    cameraPosition = savedInstanceState.getParcelable(KEY_CAMERA_POSITION)!!
+                    lastKnownLocation = savedInstanceState.getParcelable(KEY_LOCATION)
+                    cameraPosition = savedInstanceState.getParcelable(KEY_CAMERA_POSITION)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -202,7 +202,7 @@ class MeasurementActivity : BaseActivity(), View.OnTouchListener, CompoundButton
                 })
             }
         } catch (e: SecurityException) {
-            Log.e("Exception: %s", "${e.message}")
+            Log.e("Exception: %s", e.message)
         }
     }
 
@@ -301,8 +301,8 @@ class MeasurementActivity : BaseActivity(), View.OnTouchListener, CompoundButton
         else
             try {
                 if (savedInstanceState != null) {
-                    lastKnownLocation = savedInstanceState.getParcelable(KEY_LOCATION)!!
-                    cameraPosition = savedInstanceState.getParcelable(KEY_CAMERA_POSITION)!!
+                    lastKnownLocation = savedInstanceState.getParcelable(KEY_LOCATION)
+                    cameraPosition = savedInstanceState.getParcelable(KEY_CAMERA_POSITION)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

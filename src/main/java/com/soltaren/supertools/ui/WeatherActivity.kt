@@ -54,8 +54,8 @@ class WeatherActivity : BaseActivity(), ForecastListener ,ReportListener {
             permission.requestPermissions()
         } else if (savedInstanceState != null) {
             try {
-                mLastKnownLocation = savedInstanceState.getParcelable(KEY_LOCATION)!!
-                cameraPosition = savedInstanceState.getParcelable(KEY_CAMERA_POSITION)!!
+                mLastKnownLocation = savedInstanceState.getParcelable(KEY_LOCATION)
+                cameraPosition = savedInstanceState.getParcelable(KEY_CAMERA_POSITION)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -75,7 +75,7 @@ class WeatherActivity : BaseActivity(), ForecastListener ,ReportListener {
 
         // The hint embeds the lower-cased "weather" extra, e.g. "Temperature Data" becomes
         // "temperature data".
-        editText_search.hint = getString(R.string.weather_search_hint, intent.extras!!.get("weather").toString().toLowerCase())
+        editText_search.hint = getString(R.string.weather_search_hint, intent.extras.get("weather").toString().toLowerCase())
 
         // Called on every create. Without permission it does nothing, and the call from
         // onRequestPermissionsResult takes over once access is granted.
@@ -105,7 +105,7 @@ class WeatherActivity : BaseActivity(), ForecastListener ,ReportListener {
                     if (task.isSuccessful && task.result != null) {
                         mLastKnownLocation = task.result
                         val presenter = GeocodePresenter(this@WeatherActivity, this@WeatherActivity)
-                        dialog.setTitle("Getting " + intent.extras!!.get("weather"))
+                        dialog.setTitle("Getting " + intent.extras.get("weather"))
                         // Sent as "lat, lng", e.g. "51.5, -0.12". The geocode result arrives in
                         // onForecast.
                         val location = "${mLastKnownLocation.latitude}, ${mLastKnownLocation.longitude}"
@@ -119,7 +119,7 @@ class WeatherActivity : BaseActivity(), ForecastListener ,ReportListener {
             }
         } catch (e: SecurityException) {
             showToast(e.message.toString())
-            Log.e("Exception: %s", "${e.message}")
+            Log.e("Exception: %s", e.message)
 
         }
     }
@@ -143,7 +143,7 @@ class WeatherActivity : BaseActivity(), ForecastListener ,ReportListener {
     // The "weather" extra picks the background and which fields to show. Only the exact labels
     // below match, and any other value just sets the address.
     override fun onForecast(report: Report?) {
-        when (intent.extras!!.get("weather") as String) {
+        when (intent.extras.get("weather") as String) {
             "Temperature Data" -> {
                 Glide.with(this).load(R.drawable.bg_temperature).into(imageView_bg)
                 showCurrentWeather(report!!)
