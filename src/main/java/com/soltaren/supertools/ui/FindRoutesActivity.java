@@ -21,7 +21,8 @@ import com.soltaren.supertools.util.AdUtils;
 import com.soltaren.supertools.util.Place;
 import com.norvedex.directions.route.RouteFetcher;
 import com.norvedex.directions.route.RouteModel;
-import com.routes.direction.api.listener.RouteListener;
+import com.norvedex.directions.route.api.RouteListener;
+import com.google.android.gms.location.places.ui.PlaceAutocomplete;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -111,7 +112,7 @@ public final class FindRoutesActivity extends BaseActivity implements RouteListe
             @Override
             public final void onClick(View view) {
                 // Sends the two fields' current text, empty or not, to RouteFetcher together with
-                // the shared dialog; the result arrives in onRouteFound.
+                // the shared dialog; the result arrives in onRouteReady.
                 RouteFetcher routeFetcher = new RouteFetcher((Context) FindRoutesActivity.this, (RouteListener) FindRoutesActivity.this);
                 MaterialDialog materialDialog = FindRoutesActivity.this.dialog;
                 EditText edittext_origin = (EditText) FindRoutesActivity.this._$_findCachedViewById(R.id.editText_originLocation);
@@ -149,7 +150,7 @@ public final class FindRoutesActivity extends BaseActivity implements RouteListe
         try {
             // When Play Services is missing or needs repair, the failure is only logged and no
             // picker opens.
-            startActivityForResult(new com.google.android.gms.location.places.a.a_2.a_3(1).a((Activity) this), placeRequestCode);
+            startActivityForResult(new PlaceAutocomplete.IntentBuilder(1).build((Activity) this), placeRequestCode);
         } catch (GooglePlayServicesRepairableException e) {
             stringBuilder = new StringBuilder();
             stringBuilder.append("Google Play Services Repairable Exception ");
@@ -174,24 +175,24 @@ public final class FindRoutesActivity extends BaseActivity implements RouteListe
                 AdView adView = (AdView) _$_findCachedViewById(R.id.adViewrout);
                 adView.setVisibility(0);
                 StringBuilder stringBuilder = new StringBuilder();
-                com.google.android.gms.location.places.c_2 place = com.google.android.gms.location.places.a.a_2.a((Context) this, intent);
+                com.google.android.gms.location.places.Place place = PlaceAutocomplete.getPlace((Context) this, intent);
                 stringBuilder.append("NearbyPlaces: ");
-                stringBuilder.append(place.b());
+                stringBuilder.append(place.getAddress());
                 Log.i("NearbyPlaces", stringBuilder.toString());
                 if (originSelected) {
-                    ((EditText) _$_findCachedViewById(R.id.editText_originLocation)).setText(place.a());
+                    ((EditText) _$_findCachedViewById(R.id.editText_originLocation)).setText(place.getName());
                 } else if (destinationSelected) {
-                    ((EditText) _$_findCachedViewById(R.id.editText_destinationLocation)).setText(place.a());
+                    ((EditText) _$_findCachedViewById(R.id.editText_destinationLocation)).setText(place.getName());
                 }
                 // Concatenating with "" turns the place value into a String, giving "null" if it
                 // is null.
-                onDetail(new Place("" + place.a(), place.c(), new SimpleDateFormat("EEE, hh:mm aaa, MMM d, yyyy").format(new Date())));
+                onDetail(new Place("" + place.getName(), place.getLatLng(), new SimpleDateFormat("EEE, hh:mm aaa, MMM d, yyyy").format(new Date())));
             } else if (i2 == 2) {
                 Context context = (Context) this;
-                Status status = com.google.android.gms.location.places.a.a_2.b(context, intent);
-                Log.i("NearbyPlaces", status.b());
+                Status status = PlaceAutocomplete.getStatus(context, intent);
+                Log.i("NearbyPlaces", status.getStatusMessage());
                 StringBuilder stringBuilder2 = new StringBuilder();
-                Object b = status.b();
+                Object b = status.getStatusMessage();
                 stringBuilder2.append(b).append("");
                 Toast.makeText(context, stringBuilder2.toString(), 0).show();
             }
@@ -199,7 +200,7 @@ public final class FindRoutesActivity extends BaseActivity implements RouteListe
     }
 
     @Override
-    public void onRouteFound(RouteModel routeModel) {
+    public void onRouteReady(RouteModel routeModel) {
         // The route model is passed as a Serializable extra, so it must serialize fully.
         startActivity(new Intent((Context) this, RouteMapsActivity.class).putExtra("routeModel", (Serializable) routeModel));
     }

@@ -40,7 +40,7 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.soltaren.supertools.geocoding.GeocodingPresenter
+import com.soltaren.supertools.geocoding.GeocodePresenter
 import com.soltaren.supertools.geocoding.api.Forecast
 import com.soltaren.supertools.listener.ForecastListener
 import com.soltaren.supertools.listener.ReportListener
@@ -192,7 +192,7 @@ class MainActivity : BaseActivity(), SensorEventListener, View.OnClickListener,
                             // The position is passed as "latitude, longitude", e.g. "-33.85,
                             // 151.21"; the geocoding result arrives later through
                             // onForecast(Forecast).
-                            GeocodingPresenter(this@MainActivity, this@MainActivity).fetchWeather(dialog, mLastKnownLocation.getLatitude().toString()+", "+mLastKnownLocation.getLongitude().toString())
+                            GeocodePresenter(this@MainActivity, this@MainActivity).findLocation(dialog, mLastKnownLocation.getLatitude().toString()+", "+mLastKnownLocation.getLongitude().toString())
                             // The dialog is dismissed right after the call is made, not when the
                             // result comes back.
                             dialog.dismiss()
@@ -225,7 +225,7 @@ class MainActivity : BaseActivity(), SensorEventListener, View.OnClickListener,
      */
     override fun onForecast(forecast: Forecast?) {
         val presenter = WeatherPresenter(this, this)
-        presenter.fetchForecast(dialog, forecast!!.latitude, forecast!!.longitude, forecast!!.cityName)
+        presenter.fetchWeather(dialog, forecast!!.placeName, forecast.latitude, forecast.longitude)
         dialog.dismiss()
 
     }

@@ -1,6 +1,7 @@
 package com.soltaren.supertools.util;
 
 import com.allmeasurement.smart.tools.smarttoolkit.androidtools.free.R;
+import com.norvedex.directions.route.api.ApiClient;
 
 /**
  * Initialises the ad SDK and the shared preferences once, before any activity can use either.
@@ -12,5 +13,6 @@ public class STApp extends android.support.multidex.MultiDexApplication {
         com.google.android.gms.ads.MobileAds.a(this, getString(R.string.app_id));
         // PreferenceStore getters fail on a null prefs field until this call has run.
         PreferenceStore.init(this);
+        ApiClient.INSTANCE.setBaseUrl(getString(R.string.google_api_base_url) + "maps/api/");
     }
 }
