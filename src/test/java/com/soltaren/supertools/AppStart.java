@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import replacement.ReplacementServer;
+
 /**
  * The app's start in its host, Robolectric: the application (STApp), then the launcher activity of
  * the manifest, then each screen it hands over to; prints what each screen shows. Run it with the
@@ -28,6 +30,7 @@ import java.time.Duration;
 public class AppStart {
     @Test
     public void start() throws Exception {
+        ReplacementServer.start();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

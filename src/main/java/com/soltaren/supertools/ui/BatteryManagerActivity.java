@@ -195,7 +195,7 @@ public final class BatteryManagerActivity extends BaseActivity  {
                 startActivityForResult(intent, 0);
                 return;
             }
-        } else if (android.support.v4.a.a_2.a((Context) this, "android.permission.WRITE_SETTINGS") != 0) {
+        } else if (android.support.v4.content.ContextCompat.checkSelfPermission((Context) this, "android.permission.WRITE_SETTINGS") != 0) {
             Settings.System.putInt(getContentResolver(), "screen_brightness_mode", 0);
         }
         // Value 1 is near the bottom of the 0-255 brightness range.

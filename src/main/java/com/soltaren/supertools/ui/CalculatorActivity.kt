@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.InterstitialAd
 import com.soltaren.supertools.AppResources
 import com.soltaren.supertools.util.AdUtils
-import com.soltaren.supertools.util.FastSave
+import com.soltaren.supertools.util.PreferenceStore as FastSave
 import com.soltaren.supertools.util.showToast
 import me.grantland.widget.AutofitTextView
 import java.util.Stack
@@ -156,7 +156,7 @@ class CalculatorActivity : BaseActivity(), TextWatcher, MaterialDialog.SingleBut
     private fun showAdRemovalDialog() {
         val builder = MaterialDialog.Builder(this)
                 .tag("compass")
-                .icon(R.drawable.toolkit_icon_new)
+                .iconRes(R.drawable.toolkit_icon_new)
                 .cancelable(false)
                 .limitIconToDefaultSize().title(R.string.app_name)
                 .content("Are you getting irritated by ads?")
@@ -177,6 +177,7 @@ class CalculatorActivity : BaseActivity(), TextWatcher, MaterialDialog.SingleBut
                 // No closes the activity, so declining is the path that leaves the screen after
                 // back is pressed.
                 DialogAction.NEGATIVE -> finish()
+                else -> {}
             }
         }
     }

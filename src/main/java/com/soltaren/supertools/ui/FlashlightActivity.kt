@@ -78,7 +78,7 @@ class FlashlightActivity : BaseActivity(), MaterialDialog.SingleButtonCallback,
 
             override fun onAdClosed() {
                 findViewById<ImageView>(AppResources.IdResources.imageView_ad).visibility = View.GONE
-                AdUtils.reloadAd(interstitialAd8)
+                AdUtils.requestAd(interstitialAd8)
             }
         }
 
@@ -197,7 +197,7 @@ class FlashlightActivity : BaseActivity(), MaterialDialog.SingleButtonCallback,
     ) {
         // The button gets its listener only after a grant; on denial it stays inert until the
         // screen is reopened.
-        if (permissionHelper.isResultGranted(requestCode, grantResults)) {
+        if (permissionHelper.isPermissionResultGranted(requestCode, grantResults)) {
             setupFlashlightButton()
         } else {
             showToast("Permission Denied")
@@ -205,7 +205,7 @@ class FlashlightActivity : BaseActivity(), MaterialDialog.SingleButtonCallback,
     }
 
     private fun showRateDialog() {
-        materialDialog = MaterialDialog.Builder(this)
+        dialog = MaterialDialog.Builder(this)
             .tag("compass")
             .iconRes(R.drawable.toolkit_icon_new)
             .cancelable(false)
@@ -232,6 +232,7 @@ class FlashlightActivity : BaseActivity(), MaterialDialog.SingleButtonCallback,
                     // of finishing directly.
                     finish()
                 }
+                else -> {}
             }
         }
     }

@@ -8,7 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import b.h.f_2;
+import kotlin.text.StringsKt;
 
 import com.allmeasurement.smart.tools.smarttoolkit.androidtools.free.R;
 import com.google.android.gms.ads.InterstitialAd;
@@ -37,7 +37,7 @@ public final class TimeZonesActivity extends BaseActivity implements Temperature
         for (int i = 0; i < length; ++i) {
             // Locales without a country (language-only ones) give an empty display country and are
             // skipped.
-            if (!f_2.a((CharSequence) locales[i].getDisplayCountry()) &&
+            if (!StringsKt.isBlank((CharSequence) locales[i].getDisplayCountry()) &&
                     locales[i].getDisplayCountry().length() > 0) {
                 // Several locales share one country, so a country name can appear more than once
                 // in the list.
@@ -74,7 +74,7 @@ public final class TimeZonesActivity extends BaseActivity implements Temperature
         if ((selectedIndex != -1) && (selectedIndex != position)) {
             timeZones.get(selectedIndex).setExpanded(false);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
         selectedIndex = position;
     }
 

@@ -3,7 +3,7 @@ package com.soltaren.supertools.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.j;
+import android.support.v4.app.FragmentActivity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -16,18 +16,23 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 
 import b.c.b.d_2;
-import b.h.e_2;
+import kotlin.text.Regex;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.allmeasurement.smart.tools.smarttoolkit.androidtools.free.R;
-import com.b.a.a.a.h;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
 import com.brararix.time.k;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 import com.soltaren.supertools.AppResources.IdResources;
 import com.soltaren.supertools.util.AdUtils;
 import com.soltaren.supertools.util.UnitNames;
+
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -35,7 +40,7 @@ import java.util.HashMap;
 
 public final class UnitsConversionActivity
         extends BaseActivity
-        implements TextWatcher, AdapterView.OnItemSelectedListener, c.a.a.a.c_2, MaterialDialog.SingleButtonCallback, com.b.a.a.a.c_2.b_2 {
+        implements TextWatcher, AdapterView.OnItemSelectedListener, KeyboardVisibilityEventListener, MaterialDialog.SingleButtonCallback, BillingProcessor.IBillingHandler {
 
     /**
      * Scientific pattern for long results: two decimals and a two-digit exponent. With the CEILING
@@ -64,7 +69,7 @@ public final class UnitsConversionActivity
     private String selectedCategory;
 
     // In-app billing library handler
-    private com.b.a.a.a.c_2 bp;
+    private BillingProcessor bp;
     private InterstitialAd mInterstitialAd;
     private HashMap _$_findViewCache;
 
@@ -74,13 +79,13 @@ public final class UnitsConversionActivity
     }
 
     @Override
-    public void b() {
+    public void onBillingInitialized() {
 
     }
 
     // Hides the included layout when true, shows it otherwise
     @Override
-    public void b(boolean isEnabled) {
+    public void onVisibilityChanged(boolean isEnabled) {
         View include;
         if (isEnabled) {
             include = findCachedView(IdResources.include);
@@ -129,7 +134,7 @@ public final class UnitsConversionActivity
         d_2.b(which, "which");
         // Only the dialog built with the "compass" value in buildRemoveAdsDialog is handled here;
         // buttons from any other dialog are ignored.
-        if (d_2.a(dialog.c(), (Object) "compass")) {
+        if (d_2.a(dialog.getTag(), (Object) "compass")) {
             switch (which) {
                 // "No" closes the activity.
                 case NEGATIVE:
@@ -137,7 +142,7 @@ public final class UnitsConversionActivity
                     break;
                 // "Yes" starts the purchase flow for the product id held in resources.
                 case POSITIVE:
-                    bp.a((Activity) this, getString(R.string.in_app_billing_product_id));
+                    bp.purchase((Activity) this, getString(R.string.in_app_billing_product_id));
                     break;
             }
         }
@@ -150,12 +155,12 @@ public final class UnitsConversionActivity
      */
     @Override
     public void onBackPressed() {
-        if (this.mInterstitialAd.a()) {
-            this.mInterstitialAd.b();
-            this.mInterstitialAd.a(new AdListener() {
+        if (this.mInterstitialAd.isLoaded()) {
+            this.mInterstitialAd.show();
+            this.mInterstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
-                    super.c();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     mInterstitialAd = loadInterstitialAd();
                     buildRemoveAdsDialog();
                 }
@@ -177,8 +182,8 @@ public final class UnitsConversionActivity
         this.decimalFormat.setRoundingMode(RoundingMode.CEILING);
         // The billing handler reports back through this activity's callback methods, so those
         // methods must stay implemented even where their bodies are empty.
-        this.bp = new com.b.a.a.a.c_2((Context) this, getString(R.string.in_app_billing_key), (com.b.a.a.a.c_2.b_2) this);
-        c.a.a.a.b_2.a((Activity) this, (c.a.a.a.c_2) this);
+        this.bp = new BillingProcessor((Context) this, getString(R.string.in_app_billing_key), (BillingProcessor.IBillingHandler) this);
+        KeyboardVisibilityEvent.setEventListener((Activity) this, (KeyboardVisibilityEventListener) this);
         // Listeners are attached before the category spinner gets its adapter. That way the
         // initial selection reaches onItemSelected, which fills the unit spinners and sets
         // selectedCategory.
@@ -197,21 +202,21 @@ public final class UnitsConversionActivity
         String[] items = getResources().getStringArray(R.array.array_categories);
         d_2.a(items, "resources.getStringArray(R.array.array_categories)");
         populateSpinner((Spinner) widget, items);
-        com.c.a.c_2.a((j) this).a(Integer.valueOf(R.drawable.emoji_ad)).a((ImageView) findCachedView(IdResources.imageView_ad));
+        Glide.with((FragmentActivity) this).load(Integer.valueOf(R.drawable.emoji_ad)).into((ImageView) findCachedView(IdResources.imageView_ad));
         ((ImageView) findCachedView(IdResources.imageView_ad)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clickedView) {
                 // A tap does nothing until an interstitial has finished loading.
-                if (mInterstitialAd.a()) {
-                    mInterstitialAd.b();
+                if (mInterstitialAd.isLoaded()) {
+                    mInterstitialAd.show();
                 }
             }
         });
         // The ad image is visible only while a loaded interstitial is waiting. It is shown when
         // loading finishes and hidden once the ad is closed.
-        this.mInterstitialAd.a(new AdListener() {
+        this.mInterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void b() {
+            public void onAdLoaded() {
                 ImageView adImageView = (ImageView) findCachedView(IdResources.imageView_ad);
                 d_2.a(adImageView, "imageView_ad");
                 // 0 is View.VISIBLE.
@@ -219,18 +224,18 @@ public final class UnitsConversionActivity
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 ImageView adImageView = (ImageView) findCachedView(IdResources.imageView_ad);
                 d_2.a(adImageView, "imageView_ad");
                 // 8 is View.GONE; the ad image takes no layout space.
                 adImageView.setVisibility(8);
-                AdUtils.b(mInterstitialAd);
+                AdUtils.requestAd(mInterstitialAd);
             }
         });
     }
 
     @Override
-    public void a(String productId, h details) {
+    public void onProductPurchased(String productId, TransactionDetails details) {
         d_2.b(productId, "productId");
     }
 
@@ -292,7 +297,7 @@ public final class UnitsConversionActivity
         }
         // Only an optional minus sign, digits and an optional fraction pass this check. "1.", ".5"
         // and "" do not pass, and for them the output field is cleared instead of converted.
-        if (new e_2("-?\\d+(\\.\\d+)?").a(s) == true) {
+        if (new Regex("-?\\d+(\\.\\d+)?").matches(s) == true) {
             String category = this.selectedCategory;
             if (category == null) {
                 d_2.a();
@@ -310,11 +315,11 @@ public final class UnitsConversionActivity
     }
 
     @Override
-    public void K_() {
+    public void onPurchaseHistoryRestored() {
     }
 
     @Override
-    public void a(int errorCode, Throwable error) {
+    public void onBillingError(int errorCode, Throwable error) {
     }
 
     /**
@@ -322,7 +327,7 @@ public final class UnitsConversionActivity
      * dialog apart by the "compass" value passed here.
      */
     private final void buildRemoveAdsDialog() {
-        dialog = new MaterialDialog.Builder((Context) this).a((Object) "compass").b(R.drawable.toolkit_icon_new).b(false).b().a(R.string.app_name).b((CharSequence) "Are you getting irritated by ads?").c((CharSequence) "Yes").a((MaterialDialog.SingleButtonCallback) this).e((CharSequence) "No").b((MaterialDialog.SingleButtonCallback) this).d();
+        dialog = new MaterialDialog.Builder((Context) this).tag((Object) "compass").iconRes(R.drawable.toolkit_icon_new).cancelable(false).limitIconToDefaultSize().title(R.string.app_name).content((CharSequence) "Are you getting irritated by ads?").positiveText((CharSequence) "Yes").onPositive((MaterialDialog.SingleButtonCallback) this).negativeText((CharSequence) "No").onNegative((MaterialDialog.SingleButtonCallback) this).show();
     }
 
     // Converts the entered value from one unit to another of the given category and shows the result
@@ -1314,7 +1319,7 @@ public final class UnitsConversionActivity
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqKilometerName)) {
                         value = new k.b_2().e(input).f();
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMileName)) {
-                        value = new k.b_2().f(input).f();
+                        value = new k.b_2().h(input).f();
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqYardName)) {
                         value = new k.b_2().g(input).f();
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqFootName)) {
@@ -1338,7 +1343,7 @@ public final class UnitsConversionActivity
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqKilometerName)) {
                         value = new k.b_2().e(input).e();
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMileName)) {
-                        value = new k.b_2().f(input).e();
+                        value = new k.b_2().h(input).e();
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqYardName)) {
                         value = new k.b_2().g(input).e();
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqFootName)) {
@@ -1362,7 +1367,7 @@ public final class UnitsConversionActivity
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqKilometerName)) {
                         value = new k.b_2().e(input).g();
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMileName)) {
-                        value = new k.b_2().f(input).g();
+                        value = new k.b_2().h(input).g();
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqYardName)) {
                         value = new k.b_2().g(input).g();
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqFootName)) {
@@ -1386,7 +1391,7 @@ public final class UnitsConversionActivity
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqKilometerName)) {
                         value = new k.b_2().e(input).h();
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMileName)) {
-                        value = new k.b_2().f(input).h();
+                        value = new k.b_2().h(input).h();
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqYardName)) {
                         value = new k.b_2().g(input).h();
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqFootName)) {
@@ -1410,7 +1415,7 @@ public final class UnitsConversionActivity
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqKilometerName)) {
                         value = new k.b_2().e(input).c();
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMileName)) {
-                        value = new k.b_2().f(input).c();
+                        value = new k.b_2().h(input).c();
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqYardName)) {
                         value = new k.b_2().g(input).c();
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqFootName)) {
@@ -1434,7 +1439,7 @@ public final class UnitsConversionActivity
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqKilometerName)) {
                         value = new k.b_2().e(input).d();
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMileName)) {
-                        value = new k.b_2().f(input).d();
+                        value = new k.b_2().h(input).d();
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqYardName)) {
                         value = new k.b_2().g(input).d();
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqFootName)) {
@@ -1458,7 +1463,7 @@ public final class UnitsConversionActivity
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqKilometerName)) {
                         value = new k.b_2().e(input).b();
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMileName)) {
-                        value = new k.b_2().f(input).b();
+                        value = new k.b_2().h(input).b();
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqYardName)) {
                         value = new k.b_2().g(input).b();
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqFootName)) {
@@ -1482,7 +1487,7 @@ public final class UnitsConversionActivity
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqKilometerName)) {
                         value = new k.b_2().e(input).a();
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMileName)) {
-                        value = new k.b_2().f(input).a();
+                        value = new k.b_2().h(input).a();
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqYardName)) {
                         value = new k.b_2().g(input).a();
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqFootName)) {
@@ -1505,8 +1510,8 @@ public final class UnitsConversionActivity
             case "Energy":
                 // Same layout as the other constant-based categories; an unmatched unit yields
                 // 0.0.
-                if (d_2.a((Object) toUnit, (Object) UnitNames.joulesName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.joulesName)) {
+                if (d_2.a((Object) toUnit, (Object) UnitNames.jouleName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.jouleName)) {
                         value = new k.c_2().a(input).a();
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilojoulesName)) {
                         value = new k.c_2().c(input).a();
@@ -1524,7 +1529,7 @@ public final class UnitsConversionActivity
                     break;
                 }
                 if (d_2.a((Object) toUnit, (Object) UnitNames.kilojoulesName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.joulesName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.jouleName)) {
                         value = new k.c_2().a(input).c();
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilojoulesName)) {
                         value = new k.c_2().c(input).c();
@@ -1542,7 +1547,7 @@ public final class UnitsConversionActivity
                     break;
                 }
                 if (d_2.a((Object) toUnit, (Object) UnitNames.wattHourName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.joulesName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.jouleName)) {
                         value = new k.c_2().a(input).e();
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilojoulesName)) {
                         value = new k.c_2().c(input).e();
@@ -1560,7 +1565,7 @@ public final class UnitsConversionActivity
                     break;
                 }
                 if (d_2.a((Object) toUnit, (Object) UnitNames.kilowattHourName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.joulesName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.jouleName)) {
                         value = new k.c_2().a(input).d();
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilojoulesName)) {
                         value = new k.c_2().c(input).d();
@@ -1578,7 +1583,7 @@ public final class UnitsConversionActivity
                     break;
                 }
                 if (d_2.a((Object) toUnit, (Object) UnitNames.kilocalorieName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.joulesName)) {
+                    if (d_2.a((Object) fromUnit, (Object) UnitNames.jouleName)) {
                         value = new k.c_2().a(input).b();
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilojoulesName)) {
                         value = new k.c_2().c(input).b();
@@ -1606,7 +1611,7 @@ public final class UnitsConversionActivity
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.pascalName)) {
                         value = new k.g().a(input).c();
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.barName)) {
-                        value = new k.g().a(input).c();
+                        value = new k.g().c(input).c();
                     } else {
                         result = 0.0D;
                         break;
@@ -1620,7 +1625,7 @@ public final class UnitsConversionActivity
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.pascalName)) {
                         value = new k.g().a(input).b();
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.barName)) {
-                        value = new k.g().a(input).b();
+                        value = new k.g().c(input).b();
                     } else {
                         result = 0.0D;
                         break;
@@ -1634,7 +1639,7 @@ public final class UnitsConversionActivity
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.pascalName)) {
                         value = new k.g().a(input).a();
                     } else if (d_2.a((Object) fromUnit, (Object) UnitNames.barName)) {
-                        value = new k.g().a(input).a();
+                        value = new k.g().c(input).a();
                     } else {
                         result = 0.0D;
                         break;

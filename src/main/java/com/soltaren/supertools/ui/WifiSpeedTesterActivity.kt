@@ -61,7 +61,7 @@ class WifiSpeedTesterActivity : BaseActivity(), ISpeedTestListener {
         // The download runs off the main thread. The listener callbacks switch back with
         // runOnUiThread before touching views.
         Thread(Runnable { kotlin.run {
-            speedTester.startDownload("http://2.testdebit.info/fichiers/1Mo.dat")
+            speedTester.startDownload(getString(R.string.speed_test_url))
             // The listener is attached on each start, so every run adds it to the same socket
             // again.
             speedTester.addSpeedTestListener(this)
@@ -73,8 +73,8 @@ class WifiSpeedTesterActivity : BaseActivity(), ISpeedTestListener {
 
     private fun clearSpeedometer() {
         speedMeter.b(000.0f)
-        speedTester.b()
-        speedTester.n()
+        speedTester.forceStopTask()
+        speedTester.closeSocket()
     }
 
     // Both network types are queried because either can be absent and return null.
@@ -106,7 +106,7 @@ class WifiSpeedTesterActivity : BaseActivity(), ISpeedTestListener {
 
         runOnUiThread {
             // Divides by 1048576 (1024 × 1024), e.g. 2097152 / 1048576 = 2.0.
-            currentSpeed = (result?.a()?.toFloat())!! / 1048576
+            currentSpeed = (result?.transferRateBit?.toFloat())!! / 1048576
             speedMeter.b(currentSpeed)
         }
 
@@ -122,7 +122,7 @@ class WifiSpeedTesterActivity : BaseActivity(), ISpeedTestListener {
 
     override fun onProgress(progress: Float, result: SpeedTestReport?) {
         runOnUiThread {
-            currentSpeed = (result?.a()?.toFloat())!! / 1048576
+            currentSpeed = (result?.transferRateBit?.toFloat())!! / 1048576
             speedMeter.b(currentSpeed)
 
         }
