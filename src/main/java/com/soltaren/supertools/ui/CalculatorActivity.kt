@@ -99,15 +99,15 @@ class CalculatorActivity : BaseActivity(), TextWatcher, MaterialDialog.SingleBut
                     operatorsStack.push(operator)
                 } else {
                     c = operatorsStack.peek()
-                    // When the stacked operator binds tighter, it is applied once to the top two
-                    // operands before the new one is pushed. For "2*3+4", '*' is applied to give 6
-                    // before '+' goes on the stack.
-                    if (getPrecedence(c)!! > getPrecedence(operator!!)!!) {
+                    // While the stacked operator binds at least as tightly, it is applied to the top
+                    // two operands before the new one is pushed. For "2*3+4", '*' is applied to give
+                    // 6 before '+' goes on the stack; for "8/2/2" the first '/' gives 4.
+                    while (getPrecedence(c)!! >= getPrecedence(operator!!)!!) {
                         operandsStack.push(applyOperator(operandsStack.pop(), operandsStack.pop(), operatorsStack.pop()))
-                        operatorsStack.push(operator!!)
-                    } else {
-                        operatorsStack.push(operator!!)
+                        if (operatorsStack.isEmpty()) break
+                        c = operatorsStack.peek()
                     }
+                    operatorsStack.push(operator!!)
                 }
             } else {
                 num += expression[i]
