@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.InterstitialAd
 import com.soltaren.supertools.AppResources
 import com.soltaren.supertools.util.AdUtils
-import com.soltaren.supertools.util.FastSave
+import com.soltaren.supertools.util.PreferenceStore as FastSave
 import com.soltaren.supertools.util.showToast
 import me.grantland.widget.AutofitTextView
 import java.util.Stack
@@ -99,15 +99,15 @@ class CalculatorActivity : BaseActivity(), TextWatcher, MaterialDialog.SingleBut
                     operatorsStack.push(operator)
                 } else {
                     c = operatorsStack.peek()
-                    // When the stacked operator binds tighter, it is applied once to the top two
-                    // operands before the new one is pushed. For "2*3+4", '*' is applied to give 6
-                    // before '+' goes on the stack.
-                    if (getPrecedence(c)!! > getPrecedence(operator!!)!!) {
+                    // While the stacked operator binds at least as tightly, it is applied to the top
+                    // two operands before the new one is pushed. For "2*3+4", '*' is applied to give
+                    // 6 before '+' goes on the stack; for "8/2/2" the first '/' gives 4.
+                    while (getPrecedence(c)!! >= getPrecedence(operator!!)!!) {
                         operandsStack.push(applyOperator(operandsStack.pop(), operandsStack.pop(), operatorsStack.pop()))
-                        operatorsStack.push(operator!!)
-                    } else {
-                        operatorsStack.push(operator!!)
+                        if (operatorsStack.isEmpty()) break
+                        c = operatorsStack.peek()
                     }
+                    operatorsStack.push(operator!!)
                 }
             } else {
                 num += expression[i]
@@ -156,7 +156,7 @@ class CalculatorActivity : BaseActivity(), TextWatcher, MaterialDialog.SingleBut
     private fun showAdRemovalDialog() {
         val builder = MaterialDialog.Builder(this)
                 .tag("compass")
-                .icon(R.drawable.toolkit_icon_new)
+                .iconRes(R.drawable.toolkit_icon_new)
                 .cancelable(false)
                 .limitIconToDefaultSize().title(R.string.app_name)
                 .content("Are you getting irritated by ads?")
@@ -177,6 +177,7 @@ class CalculatorActivity : BaseActivity(), TextWatcher, MaterialDialog.SingleBut
                 // No closes the activity, so declining is the path that leaves the screen after
                 // back is pressed.
                 DialogAction.NEGATIVE -> finish()
+                else -> {}
             }
         }
     }
