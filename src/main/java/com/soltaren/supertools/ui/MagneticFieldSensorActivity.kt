@@ -71,20 +71,20 @@ class MagneticFieldSensorActivity : BaseActivity(), SensorEventListener {
         // Takes a non-null event as given; registration below is the only source of calls.
         val values = event!!.values
 
-        (findViewById(AppResources.IdResources.xValueTv) as TextView).text =
+        findViewById<TextView>(AppResources.IdResources.xValueTv).text =
                 getString(R.string.x_value_magnetic, values[0].toInt())
-        (findViewById(AppResources.IdResources.yValueTv) as TextView).text =
+        findViewById<TextView>(AppResources.IdResources.yValueTv).text =
                 getString(R.string.y_value_magnetic, values[1].toInt())
-        (findViewById(AppResources.IdResources.zValueTv) as TextView).text =
+        findViewById<TextView>(AppResources.IdResources.zValueTv).text =
                 getString(R.string.z_value_magnetic, values[2].toInt())
 
         // Progress takes the magnitude of each axis, so negative readings fill the bar the same as
         // positive ones. For example -45.7 becomes 45.
-        (findViewById(AppResources.IdResources.xValuePb) as ProgressBar).progress =
+        findViewById<ProgressBar>(AppResources.IdResources.xValuePb).progress =
                 if (values[0].toInt() < 0) values[0].toInt() * -1 else values[0].toInt()
-        (findViewById(AppResources.IdResources.yValuePb) as ProgressBar).progress =
+        findViewById<ProgressBar>(AppResources.IdResources.yValuePb).progress =
                 if (values[1].toInt() < 0) values[1].toInt() * -1 else values[1].toInt()
-        (findViewById(AppResources.IdResources.zValuePb) as ProgressBar).progress =
+        findViewById<ProgressBar>(AppResources.IdResources.zValuePb).progress =
                 if (values[2].toInt() < 0) values[2].toInt() * -1 else values[2].toInt()
 
         // Field strength in microtesla from the three axes. For example 30, 40 and 0 give 50.
@@ -95,10 +95,10 @@ class MagneticFieldSensorActivity : BaseActivity(), SensorEventListener {
         if (vector > 120) {
             VibratorUtil.vibrate(this)
         }
-        (findViewById(AppResources.IdResources.emfVectorTv) as TextView).text = vector.toInt().toString()
+        findViewById<TextView>(AppResources.IdResources.emfVectorTv).text = vector.toInt().toString()
 
         // Axes are truncated to Int before plotting, matching the text and bars.
-        (findViewById(AppResources.IdResources.graphMaker) as ThreeLineGraph).addPoints(
+        findViewById<ThreeLineGraph>(AppResources.IdResources.graphMaker).addPoints(
             values[0].toInt(), values[1].toInt(),
             values[2].toInt(), 1
         )

@@ -148,7 +148,7 @@ class MeasurementActivity : BaseActivity(), View.OnTouchListener, CompoundButton
                 if (i < this.size - 1) distance += SphericalUtil.computeDistanceBetween(this[i], this[i + 1])
                 distance
             }
-        val tv = findViewById(R.id.textView_results) as TextView
+        val tv = findViewById<TextView>(R.id.textView_results)
         tv.text = "${createDecimalFormat().format(distance)} m"
     }
 
@@ -162,7 +162,7 @@ class MeasurementActivity : BaseActivity(), View.OnTouchListener, CompoundButton
         // Area is in square meters and computed from the same sublist as the drawn polygon, so the
         // shape and the figure always match.
         area = SphericalUtil.computeArea(points.subList(1, points.size))
-        val tv = findViewById(R.id.textView_results) as TextView
+        val tv = findViewById<TextView>(R.id.textView_results)
         tv.text = "${createDecimalFormat().format(area)} m²"
     }
 
@@ -314,7 +314,7 @@ class MeasurementActivity : BaseActivity(), View.OnTouchListener, CompoundButton
 
         loadBannerAd()
         interstitialAd = loadInterstitialAd()
-        val layout = findViewById(R.id.imageView_delete) as ImageView
+        val layout = findViewById<ImageView>(R.id.imageView_delete)
         layout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Removal stops at one entry, so the first point and marker, which is the current
