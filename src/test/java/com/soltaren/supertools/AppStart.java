@@ -34,14 +34,9 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        for (int screens = 0; intent != null && screens < 3; screens++) {
-            Class<? extends Activity> type;
-            try {
-                type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            } catch (ClassNotFoundException e) {
-                System.out.println(intent.getComponent().getClassName() + " is not built yet");
-                return;
-            }
+        // Follows the hand-overs between the app's own screens (a permission request ends the walk).
+        for (int screens = 0; intent != null && intent.getComponent() != null && screens < 3; screens++) {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
             System.out.println("screen: " + type.getName() + (activity.isFinishing() ? " (finished)" : ""));
