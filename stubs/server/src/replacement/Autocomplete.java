@@ -25,7 +25,7 @@ final class Autocomplete {
             for (Places.Place place : Places.ALL) {
                 if (place.name.toLowerCase(Locale.ROOT).contains(input)) {
                     JsonObject prediction = new JsonObject();
-                    prediction.addProperty("description", place.name + ", " + place.country);
+                    prediction.addProperty("description", place.label());
                     predictions.add(prediction);
                 }
             }

@@ -62,14 +62,14 @@ final class Directions {
                 double lat = Double.parseDouble(parts[0].trim());
                 double lng = Double.parseDouble(parts[1].trim());
                 Places.Place near = Places.near(lat, lng);
-                return new End(lat, lng, near != null ? near.name + ", " + near.country
+                return new End(lat, lng, near != null ? near.label()
                         : String.format(Locale.ROOT, "%.5f,%.5f", lat, lng));
             } catch (NumberFormatException notCoordinates) {
                 // a name with a comma, such as "London, United Kingdom"
             }
         }
         Places.Place place = Places.named(text);
-        return place == null ? null : new End(place.lat, place.lng, place.name + ", " + place.country);
+        return place == null ? null : new End(place.lat, place.lng, place.label());
     }
 
     private static JsonObject route(End origin, End destination) {

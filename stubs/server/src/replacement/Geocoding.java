@@ -37,7 +37,7 @@ final class Geocoding {
         components.add(component(place.name, "locality"));
         components.add(component(place.country, "country"));
         result.add("address_components", components);
-        result.addProperty("formatted_address", place.name + ", " + place.country);
+        result.addProperty("formatted_address", place.label());
         JsonObject location = new JsonObject();
         location.addProperty("lat", place.lat);
         location.addProperty("lng", place.lng);

@@ -40,6 +40,11 @@ final class Places {
             icon = f[9];
             rain = Double.parseDouble(f[10]);
         }
+
+        /** "Name, Country", as the services word a place. */
+        String label() {
+            return name + ", " + country;
+        }
     }
 
     /** How far from a place a point may lie and still count as that place. */

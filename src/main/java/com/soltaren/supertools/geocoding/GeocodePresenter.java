@@ -1,37 +1,22 @@
 package com.soltaren.supertools.geocoding;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.allmeasurement.smart.tools.smarttoolkit.androidtools.free.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.norvedex.directions.route.api.ApiClient;
 import com.soltaren.supertools.geocoding.api.Forecast;
 import com.soltaren.supertools.geocoding.api.GeocodeService;
 import com.soltaren.supertools.listener.ForecastListener;
 
-import java.util.concurrent.Executor;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class GeocodePresenter {
-    /** Hands Retrofit's callbacks to the main thread, where the listeners touch the views. */
-    public static final Executor MAIN_THREAD = new Executor() {
-        private final Handler handler = new Handler(Looper.getMainLooper());
-
-        @Override
-        public void execute(Runnable command) {
-            handler.post(command);
-        }
-    };
-
     private final Context context;
     private final ForecastListener listener;
 
@@ -46,12 +31,7 @@ public final class GeocodePresenter {
      */
     public void findLocation(final MaterialDialog dialog, String latLng) {
         dialog.show();
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(context.getString(R.string.google_api_base_url))
-                .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(MAIN_THREAD)
-                .build();
-        retrofit.create(GeocodeService.class)
+        ApiClient.INSTANCE.getRetrofit().create(GeocodeService.class)
                 .reverseGeocode(latLng.replace(" ", ""), context.getString(R.string.google_maps_key))
                 .enqueue(new Callback<JsonObject>() {
                     @Override

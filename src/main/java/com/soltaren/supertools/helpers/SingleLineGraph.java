@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 /** Scrolling graph of one value. */
 public class SingleLineGraph extends LineGraph {
 
-    public SingleLineGraph(Context context) {
-        this(context, null);
-    }
-
     public SingleLineGraph(Context context, AttributeSet attrs) {
         super(context, attrs, Color.rgb(255, 111, 0));
     }

@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 /** Scrolling graph of three axes: x red, y green, z blue. */
 public class ThreeLineGraph extends LineGraph {
 
-    public ThreeLineGraph(Context context) {
-        this(context, null);
-    }
-
     public ThreeLineGraph(Context context, AttributeSet attrs) {
         super(context, attrs, Color.RED, Color.rgb(0, 160, 0), Color.BLUE);
     }

@@ -1,16 +1,15 @@
 package com.soltaren.supertools.timezone;
 
 /**
- * One row of the time zones screen: a country and whether its row is expanded.
+ * One row of the time zones screen: a country and whether its row is expanded. The value is read by
+ * no screen and not kept.
  */
 public final class TimeZoneModel {
     private final String location;
-    private final long value;
     private boolean expanded;
 
     public TimeZoneModel(String location, long value, boolean expanded) {
         this.location = location;
-        this.value = value;
         this.expanded = expanded;
     }
 

@@ -40,7 +40,7 @@ class DcCurrentDetectorActivity : BaseActivity(), SensorEventListener, View.OnCl
             // registers the listener.
             magneticFieldSensor=sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
         }
-        catch (e:RuntimeException){
+        catch (e:NullPointerException){
             showAds=false
             e.printStackTrace()
             showToast("Sensor not available")

@@ -40,7 +40,7 @@ class MagneticFieldSensorActivity : BaseActivity(), SensorEventListener {
             sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
             // A missing sensor makes the non-null assignment throw NullPointerException
             magneticFieldSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
-        } catch (e: RuntimeException) {
+        } catch (e: NullPointerException) {
             e.printStackTrace()
             showToast("Sensor not available")
             // showAds doubles as the sensor-ready flag; when false the listener is never

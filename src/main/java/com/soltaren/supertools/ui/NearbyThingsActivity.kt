@@ -9,7 +9,6 @@ import android.os.Bundle
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.allmeasurement.smart.tools.smarttoolkit.androidtools.free.R
-import com.google.android.gms.ads.InterstitialAd
 import com.soltaren.supertools.AppResources
 
 /**
@@ -22,7 +21,6 @@ class NearbyThingsActivity : BaseActivity(), SensorEventListener {
 
     private lateinit var sensorManager: SensorManager
     private lateinit var proximitySensor: Sensor
-    private lateinit var interstitialAd: InterstitialAd
 
     override fun getLayoutId(): Int {
         return R.layout.activity_nearby_things
@@ -32,7 +30,7 @@ class NearbyThingsActivity : BaseActivity(), SensorEventListener {
         super.onCreate(savedInstanceState)
         setContentView(layoutId)
 
-        interstitialAd = loadInterstitialAd()
+        loadInterstitialAd()
 
         loadBannerAd()
 

@@ -198,7 +198,7 @@ class WeatherActivity : BaseActivity(), ForecastListener ,ReportListener {
     }
 
     // Second step after geocoding: the address and coordinates feed the weather request, whose
-    // result lands in onReport.
+    // result lands in onForecast(Report).
     override fun onForecast(forecast: Forecast?) {
         val presenter = WeatherPresenter(this, this)
         presenter.fetchWeather(dialog, forecast!!.placeName, forecast.latitude, forecast.longitude)

@@ -4,7 +4,8 @@ import com.allmeasurement.smart.tools.smarttoolkit.androidtools.free.R;
 import com.norvedex.directions.route.api.ApiClient;
 
 /**
- * Initialises the ad SDK and the shared preferences once, before any activity can use either.
+ * Initialises the ad SDK, the shared preferences and the web services' client once, before any
+ * activity can use them.
  */
 public class STApp extends android.support.multidex.MultiDexApplication {
     @Override

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.allmeasurement.smart.tools.smarttoolkit.androidtools.free.R;
 import com.google.gson.JsonObject;
-import com.soltaren.supertools.geocoding.GeocodePresenter;
+import com.norvedex.directions.route.api.ApiClient;
 import com.soltaren.supertools.listener.DetailListener;
 import com.soltaren.supertools.listener.ReportListener;
 import com.soltaren.supertools.weather.api.Report;
@@ -16,8 +16,6 @@ import com.soltaren.supertools.weather.model.ForecastResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class WeatherPresenter {
     private static final String UNITS = "metric";
@@ -37,10 +35,8 @@ public final class WeatherPresenter {
     }
 
     private WeatherService service() {
-        return new Retrofit.Builder()
+        return ApiClient.INSTANCE.getRetrofit().newBuilder()
                 .baseUrl(context.getString(R.string.weather_api_base_url))
-                .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(GeocodePresenter.MAIN_THREAD)
                 .build()
                 .create(WeatherService.class);
     }
@@ -66,8 +62,7 @@ public final class WeatherPresenter {
                         reportListener.onForecast(new Report(main.get("temp").getAsString(),
                                 weather.get("description").getAsString(), weather.get("icon").getAsString(),
                                 main.get("humidity").getAsString(), wind.get("speed").getAsString(),
-                                wind.get("deg").getAsString(),
-                                placeName != null ? placeName : body.get("name").getAsString()));
+                                wind.get("deg").getAsString(), placeName));
                     }
 
                     @Override

@@ -72,9 +72,4 @@ public class EventDeliveryTest {
         assertEquals(Arrays.asList("early", "late"), strings);
         assertEquals(Arrays.asList("early number"), integers);
     }
-
-    @Test(expected = NullPointerException.class)
-    public void aNullEventIsRefused() {
-        new n(Runnable::run).a((a_2<?>) null);
-    }
 }

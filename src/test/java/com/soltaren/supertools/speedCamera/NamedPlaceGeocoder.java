@@ -11,7 +11,8 @@ import java.util.List;
 
 /**
  * Test shadow for the framework Geocoder's name lookup (Robolectric's own ShadowGeocoder leaves the
- * blocking getFromLocationName to the missing platform service): answers the addresses a test sets.
+ * blocking getFromLocationName to the missing platform service): answers those of the addresses a test sets whose
+ * locality the name starts with.
  */
 @Implements(Geocoder.class)
 public class NamedPlaceGeocoder {
@@ -20,6 +21,12 @@ public class NamedPlaceGeocoder {
     @Implementation
     protected void getFromLocationName(String locationName, int maxResults, double lowerLeftLatitude, double lowerLeftLongitude,
             double upperRightLatitude, double upperRightLongitude, Geocoder.GeocodeListener listener) {
-        listener.onGeocode(addresses);
+        List<Address> found = new ArrayList<>();
+        for (Address address : addresses) {
+            if (locationName.toLowerCase().startsWith(address.getLocality().toLowerCase())) {
+                found.add(address);
+            }
+        }
+        listener.onGeocode(found);
     }
 }

@@ -76,6 +76,7 @@ public class SpeedCameraActivityTest {
                 service.onBind(new Intent(app, LocationService.class)));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         Address melbourne = new Address(Locale.ENGLISH);
+        melbourne.setLocality("Melbourne");
         melbourne.setLatitude(MELBOURNE.latitude);
         melbourne.setLongitude(MELBOURNE.longitude);
         NamedPlaceGeocoder.addresses = Collections.singletonList(melbourne);

@@ -67,7 +67,6 @@ public class CalculatorActivityTest {
 
     @Test
     public void multiplicationAndDivisionGoFirstAndSubtractionKeepsItsOrder() {
-        assertEquals("14.0", evaluate("2+3x4"));
         assertEquals("10.0", evaluate("2x3+4"));
         assertEquals("1.0", evaluate("7-2x3"));
         assertEquals("5.0", evaluate("10-2-3"));

@@ -81,8 +81,9 @@ public class MainActivityTest {
 
     @Test
     public void eachToolButtonOpensItsScreenAndTheSensorToolsNeedTheirSensors() {
+        String today = new SimpleDateFormat("dd/M/yyyy").format(new Date());
         open();
-        assertEquals(new SimpleDateFormat("dd/M/yyyy").format(new Date()), text(R.id.date));
+        assertEquals(today, text(R.id.date));
 
         int[] gated = {R.id.bubbleLevelBtn, R.id.directionFinderBtn, R.id.nearbyObjectBtn, R.id.earthquakeSensorBtn,
                 R.id.magneticFieldSensorBtn, R.id.dcCurrentDetectorBtn};

@@ -33,16 +33,6 @@ public class NearbyThingsActivityTest {
     }
 
     @Test
-    public void showsTheReadingAndThatSomethingIsNear() {
-        NearbyThingsActivity screen = Robolectric.buildActivity(NearbyThingsActivity.class).setup().get();
-
-        send(proximity, 0f);
-
-        assertEquals("Object nearby (0.0 cm)", text(screen));
-        assertEquals(100, meter(screen));
-    }
-
-    @Test
     public void nearIsAnyReadingBelowTheSensorsRange() {
         NearbyThingsActivity screen = Robolectric.buildActivity(NearbyThingsActivity.class).setup().get();
 

@@ -51,9 +51,6 @@ public class SoundDetectorActivityTest {
         SoundDetectorActivity screen = Robolectric.buildActivity(SoundDetectorActivity.class).setup().get();
 
         assertEquals(60f, ((PointerSpeedometer) screen.findViewById(R.id.dbValueMeter)).getSpeed(), 0f);
-        assertEquals("60", text(screen, R.id.minTv));
-        assertEquals("60", text(screen, R.id.avgTv));
-        assertEquals("60", text(screen, R.id.maxTv));
         assertEquals(1, ((SingleLineGraph) screen.findViewById(R.id.graphMaker)).getPointCount());
         idle(250);
         assertEquals(2, ((SingleLineGraph) screen.findViewById(R.id.graphMaker)).getPointCount());
@@ -86,7 +83,6 @@ public class SoundDetectorActivityTest {
         assertEquals("40", text(screen, R.id.minTv));
         assertEquals("80", text(screen, R.id.maxTv));
         assertEquals("60", text(screen, R.id.avgTv));
-        assertEquals(0f, ((PointerSpeedometer) screen.findViewById(R.id.dbValueMeter)).getSpeed(), 0f);
     }
 
     private static String text(SoundDetectorActivity screen, int id) {

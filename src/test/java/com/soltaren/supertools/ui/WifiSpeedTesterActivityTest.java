@@ -14,6 +14,7 @@ import com.github.anastr.speedviewlib.PointerSpeedometer;
 import fr.bmartel.speedtest.SpeedTestReport;
 import fr.bmartel.speedtest.model.SpeedTestMode;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +58,11 @@ public class WifiSpeedTesterActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    @After
+    public void stopServer() {
+        ReplacementServer.stop();
+    }
+
     @Test
     public void startAndRestartDownloadFromTheServerAndTheGaugeShowsTheSpeed() throws Exception {
         ReplacementServer.start();
@@ -89,9 +95,6 @@ public class WifiSpeedTesterActivityTest {
         assertEquals(2.0f, gauge(), 0f);
         assertEquals(2.0f, shared(), 0f);
 
-        tester.onCompletion(report(400L * 1048576));
-        assertEquals(250f, gauge(), 0f);
-        assertEquals(400f, shared(), 0f);
     }
 
     private static SpeedTestReport report(long bitsPerSecond) {

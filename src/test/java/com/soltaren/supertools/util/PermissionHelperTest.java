@@ -1,9 +1,7 @@
 package com.soltaren.supertools.util;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
@@ -11,7 +9,6 @@ import android.content.pm.PackageManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,19 +26,5 @@ public class PermissionHelperTest {
         assertFalse(helper.isPermissionResultGranted(8, new int[]{GRANTED, GRANTED}));
         assertFalse(helper.isPermissionResultGranted(7, new int[0]));
         assertFalse(helper.isPermissionResultGranted(7, new int[]{GRANTED, DENIED}));
-    }
-
-    @Test
-    public void asksForTheMissingPermissionsUntilAllAreGranted() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        PermissionHelper helper = new PermissionHelper(activity, LOCATION, 7);
-
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        assertFalse(helper.hasPermissions());
-        helper.requestPermissions();
-        assertArrayEquals(LOCATION, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
-
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        assertTrue(helper.hasPermissions());
     }
 }

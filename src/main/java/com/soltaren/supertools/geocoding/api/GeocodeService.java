@@ -10,6 +10,6 @@ import retrofit2.http.Query;
  * Reverse geocoding: the places found at "lat,lng".
  */
 public interface GeocodeService {
-    @GET("maps/api/geocode/json")
+    @GET("geocode/json")
     Call<JsonObject> reverseGeocode(@Query("latlng") String latLng, @Query("key") String key);
 }

@@ -21,10 +21,6 @@ public class AdView extends FrameLayout {
         this.adListener = adListener;
     }
 
-    public AdListener getAdListener() {
-        return adListener;
-    }
-
     public void loadAd(AdRequest request) {
         if (adListener != null && !destroyed) {
             adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);

@@ -169,11 +169,6 @@ public final class GoogleMap {
         return onMapClickListener;
     }
 
-    /** For tests: the last value given to b(boolean). */
-    public boolean isTrafficEnabled() {
-        return trafficEnabled;
-    }
-
     /** For tests: the last value given to a(boolean). */
     public boolean isAEnabled() {
         return aEnabled;

@@ -8,15 +8,11 @@ import java.util.List;
 public final class Polygon {
 
     private final List<LatLng> points;
-    private final int fillColor;
-    private final int strokeColor;
     private boolean removed;
 
     /** Made by GoogleMap.addPolygon from the options as they are at that moment. */
     public Polygon(PolygonOptions options) {
         points = Collections.unmodifiableList(new ArrayList<LatLng>(options.points));
-        fillColor = options.fillColor;
-        strokeColor = options.strokeColor;
     }
 
     public void remove() {
@@ -25,16 +21,6 @@ public final class Polygon {
 
     public List<LatLng> getPoints() {
         return points;
-    }
-
-    /** For tests. */
-    public int getFillColor() {
-        return fillColor;
-    }
-
-    /** For tests. */
-    public int getStrokeColor() {
-        return strokeColor;
     }
 
     /** For tests (GoogleMap uses it to leave removed areas out). */
