@@ -132,7 +132,7 @@ final class Directions {
         return duration;
     }
 
-    private static JsonObject location(double lat, double lng) {
+    static JsonObject location(double lat, double lng) {
         JsonObject location = new JsonObject();
         location.addProperty("lat", lat);
         location.addProperty("lng", lng);

@@ -38,11 +38,8 @@ final class Geocoding {
         components.add(component(place.country, "country"));
         result.add("address_components", components);
         result.addProperty("formatted_address", place.label());
-        JsonObject location = new JsonObject();
-        location.addProperty("lat", place.lat);
-        location.addProperty("lng", place.lng);
         JsonObject geometry = new JsonObject();
-        geometry.add("location", location);
+        geometry.add("location", Directions.location(place.lat, place.lng));
         result.add("geometry", geometry);
         return result;
     }
