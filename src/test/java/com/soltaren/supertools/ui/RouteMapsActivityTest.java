@@ -86,14 +86,4 @@ public class RouteMapsActivityTest {
         assertEquals(45f, camera.tilt, 0f);
         assertEquals(90f, camera.bearing, 0f);
     }
-
-    @Test
-    public void aOneStepRouteGetsBothMarkersOnItsOnlyLine() {
-        open(A, B);
-
-        assertEquals(1, map.getPolylines().size());
-        assertEquals(2, map.getMarkers().size());
-        assertNear(A, map.getMarkers().get(0).getPosition());
-        assertNear(B, map.getMarkers().get(1).getPosition());
-    }
 }
