@@ -13,6 +13,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 public final class GoogleMap {
 
@@ -133,32 +134,24 @@ public final class GoogleMap {
 
     /** For tests: the markers on the map (added, not removed, not cleared), oldest first. */
     public List<Marker> getMarkers() {
-        List<Marker> live = new ArrayList<Marker>();
-        for (Marker marker : markers) {
-            if (!marker.isRemoved()) {
-                live.add(marker);
-            }
-        }
-        return live;
+        return live(markers, Marker::isRemoved);
     }
 
     /** For tests: the polylines on the map, oldest first. */
     public List<Polyline> getPolylines() {
-        List<Polyline> live = new ArrayList<Polyline>();
-        for (Polyline polyline : polylines) {
-            if (!polyline.isRemoved()) {
-                live.add(polyline);
-            }
-        }
-        return live;
+        return live(polylines, Polyline::isRemoved);
     }
 
     /** For tests: the polygons on the map, oldest first. */
     public List<Polygon> getPolygons() {
-        List<Polygon> live = new ArrayList<Polygon>();
-        for (Polygon polygon : polygons) {
-            if (!polygon.isRemoved()) {
-                live.add(polygon);
+        return live(polygons, Polygon::isRemoved);
+    }
+
+    private static <T> List<T> live(List<T> items, Predicate<T> removed) {
+        List<T> live = new ArrayList<T>();
+        for (T item : items) {
+            if (!removed.test(item)) {
+                live.add(item);
             }
         }
         return live;
