@@ -6,9 +6,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -39,6 +41,10 @@ public class AppStart {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            // A second of real time for what other threads hand back (the server's answers, decoded images).
+            for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             System.out.println("screen: " + type.getName() + (activity.isFinishing() ? " (finished)" : ""));
             print(activity.getWindow().getDecorView(), "  ");
             intent = shadowOf(activity).getNextStartedActivity();
@@ -59,6 +65,10 @@ public class AppStart {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line += " \"" + ((TextView) view).getText() + "\"";
+        }
+        if (view instanceof ImageView) {
+            Drawable image = ((ImageView) view).getDrawable();
+            line += image == null ? " (no image)" : " [" + image.getCurrent().getClass().getSimpleName() + "]";
         }
         System.out.println(line);
         if (view instanceof ViewGroup) {

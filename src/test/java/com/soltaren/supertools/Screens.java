@@ -10,18 +10,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.data.DataFetcher;
-import com.bumptech.glide.load.model.GenericLoaderFactory;
-import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
-
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.function.BooleanSupplier;
 
 /** Test help for screens that wait on the replacement server. */
@@ -54,37 +44,5 @@ public final class Screens {
         fix.setLatitude(lat);
         fix.setLongitude(lng);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-    }
-
-    /** Keeps Glide from fetching the weather icons from the internet: URL loads fail at once. */
-    public static void keepImagesOffline(Context context) {
-        Glide.get(context).register(GlideUrl.class, InputStream.class, new ModelLoaderFactory<GlideUrl, InputStream>() {
-            @Override
-            public ModelLoader<GlideUrl, InputStream> build(Context context, GenericLoaderFactory factories) {
-                return (url, width, height) -> new DataFetcher<InputStream>() {
-                    @Override
-                    public InputStream loadData(Priority priority) throws IOException {
-                        throw new IOException("no internet in tests: " + url);
-                    }
-
-                    @Override
-                    public void cleanup() {
-                    }
-
-                    @Override
-                    public String getId() {
-                        return url.toString();
-                    }
-
-                    @Override
-                    public void cancel() {
-                    }
-                };
-            }
-
-            @Override
-            public void teardown() {
-            }
-        });
     }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.soltaren.supertools.ui.MainActivity;
@@ -39,6 +40,8 @@ public class StartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        ImageView image = (ImageView) splash.findViewById(R.id.splashIv);
+        Screens.await(() -> image.getDrawable() != null);
         Robolectric.buildActivity(MainActivity.class, next).setup();
     }
 }

@@ -140,7 +140,7 @@ public final class RainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 Object iconSource = item.getWeather().get(0);
                 d_2.a(iconSource, "obj.weather[0]");
                 // The icon code is inserted into the image path, such as "10d" giving "10d.png".
-                requests.load("http://openweathermap.org/img/w/" + ((WeatherCondition)iconSource).getIcon() + ".png").into(this.iconView);
+                requests.load(context.getString(R.string.weather_icon_base_url) + ((WeatherCondition)iconSource).getIcon() + ".png").into(this.iconView);
             } catch (Throwable thrown) {
                 // Parse failures and other errors propagate unchecked, so bind declares no
                 // exceptions.

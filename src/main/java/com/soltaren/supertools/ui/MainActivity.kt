@@ -102,7 +102,7 @@ class MainActivity : BaseActivity(), SensorEventListener, View.OnClickListener,
     private fun showWeather(report: Report) {
         // The temperature is shown as given with a Celsius suffix; no conversion happens here.
         temprature_main.text = report.temperature + " " + "\u00B0C";
-        Glide.with(this).load("http://openweathermap.org/img/w/" + report.icon + ".png").into(weaather_icon)
+        Glide.with(this).load(getString(R.string.weather_icon_base_url) + report.icon + ".png").into(weaather_icon)
     }
 
 

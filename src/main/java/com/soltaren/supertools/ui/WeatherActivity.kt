@@ -189,7 +189,7 @@ class WeatherActivity : BaseActivity(), ForecastListener ,ReportListener {
             textView_description.text = report.description
             // The temperature is shown as text with a Celsius suffix.
             textView_temperature.text = report.temperature + " °C"
-            Glide.with(this).load("http://openweathermap.org/img/w/" + report.icon + ".png").into(imageView_weatherIcon)
+            Glide.with(this).load(getString(R.string.weather_icon_base_url) + report.icon + ".png").into(imageView_weatherIcon)
         } catch (e: Exception) {
             e.printStackTrace()
         }

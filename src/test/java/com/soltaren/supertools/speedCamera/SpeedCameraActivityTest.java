@@ -15,7 +15,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.AnimationDrawable;
-import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -40,22 +39,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 
 import replacement.ReplacementServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NamedPlaceGeocoder.class)
 public class SpeedCameraActivityTest {
     private static final LatLng SYDNEY = new LatLng(-33.87, 151.21);
     private static final LatLng MELBOURNE = new LatLng(-37.8136, 144.9631);
@@ -75,11 +70,6 @@ public class SpeedCameraActivityTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationService.class),
                 service.onBind(new Intent(app, LocationService.class)));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        Address melbourne = new Address(Locale.ENGLISH);
-        melbourne.setLocality("Melbourne");
-        melbourne.setLatitude(MELBOURNE.latitude);
-        melbourne.setLongitude(MELBOURNE.longitude);
-        NamedPlaceGeocoder.addresses = Collections.singletonList(melbourne);
     }
 
     @After
@@ -160,9 +150,15 @@ public class SpeedCameraActivityTest {
     }
 
     @Test
-    public void aDestinationFromTheSuggestionsIsRoutedWithStartAndEndMarkers() {
+    public void aDestinationFromTheSuggestionsIsRoutedWithStartAndEndMarkersAndAnUnknownOneIsNotFound() {
         start();
         fix(SYDNEY, 0);
+        shadowOf(screen).setCurrentFocus(screen.destinationInput);
+        screen.destinationInput.setText("Atlantis");
+        screen.findViewById(R.id.go).performClick();
+        assertEquals("Address not found.", ShadowToast.getTextOfLatestToast());
+        assertTrue(map.getPolylines().isEmpty());
+
         screen.destinationInput.requestFocus();
         screen.destinationInput.setText("mel");
         Screens.await(() -> screen.destinationInput.getAdapter().getCount() > 0);
@@ -218,6 +214,7 @@ public class SpeedCameraActivityTest {
     public void overspeedIsKmhAboveTheSavedLimitElseADefaultOne() {
         new AppPreferences(app).setSpeedLimit(36);
         start();
+        fix(SYDNEY, 0);
         goTo("Melbourne");
         fix(SYDNEY, 10);
         assertEquals(null, ShadowDialog.getLatestDialog().findViewById(R.id.warningImageView));

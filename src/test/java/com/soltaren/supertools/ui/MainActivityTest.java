@@ -48,7 +48,6 @@ public class MainActivityTest {
     private MainActivity main;
 
     private MainActivity open() {
-        Screens.keepImagesOffline(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         return main;

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -38,7 +37,6 @@ public class RainPredictionsActivityTest {
     @Before
     public void setUp() throws Exception {
         ReplacementServer.start();
-        Screens.keepImagesOffline(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -1,14 +1,17 @@
 package com.soltaren.supertools.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.allmeasurement.smart.tools.smarttoolkit.androidtools.free.R;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.android.gms.location.places.ui.PlaceAutocomplete;
 import com.google.android.gms.maps.model.LatLng;
 import com.soltaren.supertools.Screens;
@@ -28,7 +31,6 @@ public class WeatherActivityTest {
     @Before
     public void setUp() throws Exception {
         ReplacementServer.start();
-        Screens.keepImagesOffline(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -57,6 +59,9 @@ public class WeatherActivityTest {
         assertEquals("scattered clouds", shown(temperature, R.id.textView_description));
         assertEquals("Sydney", shown(temperature, R.id.textView_address));
         assertEquals("Search temperature data of a place", ((TextView) temperature.findViewById(R.id.editText_search)).getHint());
+        ImageView icon = (ImageView) temperature.findViewById(R.id.imageView_weatherIcon);
+        Screens.await(() -> icon.getDrawable() != null);
+        assertTrue(icon.getDrawable().getCurrent() instanceof GlideBitmapDrawable);
 
         WeatherActivity humidity = open("Humidity Data");
         Screens.await(() -> shown(humidity, R.id.textView_humidity) != null);
