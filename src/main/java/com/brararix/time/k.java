@@ -1,5 +1,7 @@
 package com.brararix.time;
 
+import java.util.Locale;
+
 /**
  * The unit converters of the units conversion screen, one per category. Each holds a value in its
  * category's base unit: a setter, named for the unit the value is given in, stores it and returns
@@ -9,6 +11,14 @@ package com.brararix.time;
 public final class k {
 
     private k() {
+    }
+
+    /**
+     * Rounds every getter's result to 12 significant digits, so exact factors give exact values:
+     * 3 ft is 36.0 in, not 36.00000000000001.
+     */
+    private static double exact(double v) {
+        return Double.parseDouble(String.format(Locale.ROOT, "%.11e", v));
     }
 
     /** Plane angle in degrees: a degree, b gradian, c minute of arc, d radian, e second of arc. */
@@ -21,11 +31,11 @@ public final class k {
         public a_2 d(double v) { degrees = v * 180.0 / Math.PI; return this; }
         public a_2 e(double v) { degrees = v / 3600.0; return this; }
 
-        public double a() { return degrees; }
-        public double b() { return degrees / 0.9; }
-        public double c() { return degrees * 60.0; }
-        public double d() { return degrees * Math.PI / 180.0; }
-        public double e() { return degrees * 3600.0; }
+        public double a() { return exact(degrees); }
+        public double b() { return exact(degrees / 0.9); }
+        public double c() { return exact(degrees * 60.0); }
+        public double d() { return exact(degrees * Math.PI / 180.0); }
+        public double e() { return exact(degrees * 3600.0); }
     }
 
     /**
@@ -49,14 +59,14 @@ public final class k {
         public b_2 g(double v) { squareMetres = v * SQ_YARD; return this; }
         public b_2 h(double v) { squareMetres = v * SQ_MILE; return this; }
 
-        public double a() { return squareMetres / ACRE; }
-        public double b() { return squareMetres / 1e4; }
-        public double c() { return squareMetres / SQ_FOOT; }
-        public double d() { return squareMetres / SQ_INCH; }
-        public double e() { return squareMetres / 1e6; }
-        public double f() { return squareMetres; }
-        public double g() { return squareMetres / SQ_MILE; }
-        public double h() { return squareMetres / SQ_YARD; }
+        public double a() { return exact(squareMetres / ACRE); }
+        public double b() { return exact(squareMetres / 1e4); }
+        public double c() { return exact(squareMetres / SQ_FOOT); }
+        public double d() { return exact(squareMetres / SQ_INCH); }
+        public double e() { return exact(squareMetres / 1e6); }
+        public double f() { return exact(squareMetres); }
+        public double g() { return exact(squareMetres / SQ_MILE); }
+        public double h() { return exact(squareMetres / SQ_YARD); }
     }
 
     /** Energy in joules: a joule, b kilocalorie, c kilojoule, d kilowatt hour, e watt hour. */
@@ -69,11 +79,11 @@ public final class k {
         public c_2 d(double v) { joules = v * 3.6e6; return this; }
         public c_2 e(double v) { joules = v * 3600.0; return this; }
 
-        public double a() { return joules; }
-        public double b() { return joules / 4184.0; }
-        public double c() { return joules / 1e3; }
-        public double d() { return joules / 3.6e6; }
-        public double e() { return joules / 3600.0; }
+        public double a() { return exact(joules); }
+        public double b() { return exact(joules / 4184.0); }
+        public double c() { return exact(joules / 1e3); }
+        public double d() { return exact(joules / 3.6e6); }
+        public double e() { return exact(joules / 3600.0); }
     }
 
     /** Frequency in hertz: a gigahertz, b hertz, c kilohertz, d megahertz. */
@@ -85,10 +95,10 @@ public final class k {
         public d_2 c(double v) { hertz = v * 1e3; return this; }
         public d_2 d(double v) { hertz = v * 1e6; return this; }
 
-        public double a() { return hertz / 1e9; }
-        public double b() { return hertz; }
-        public double c() { return hertz / 1e3; }
-        public double d() { return hertz / 1e6; }
+        public double a() { return exact(hertz / 1e9); }
+        public double b() { return exact(hertz); }
+        public double c() { return exact(hertz / 1e3); }
+        public double d() { return exact(hertz / 1e6); }
     }
 
     /** Length in metres: a centimetre, b foot, c inch, d kilometre, e metre, f mile, g millimetre. */
@@ -103,13 +113,13 @@ public final class k {
         public e_2 f(double v) { metres = v * 1609.344; return this; }
         public e_2 g(double v) { metres = v * 1e-3; return this; }
 
-        public double a() { return metres / 0.01; }
-        public double b() { return metres / 0.3048; }
-        public double c() { return metres / 0.0254; }
-        public double d() { return metres / 1e3; }
-        public double e() { return metres; }
-        public double f() { return metres / 1609.344; }
-        public double g() { return metres / 1e-3; }
+        public double a() { return exact(metres / 0.01); }
+        public double b() { return exact(metres / 0.3048); }
+        public double c() { return exact(metres / 0.0254); }
+        public double d() { return exact(metres / 1e3); }
+        public double e() { return exact(metres); }
+        public double f() { return exact(metres / 1609.344); }
+        public double g() { return exact(metres / 1e-3); }
     }
 
     /** Mass in kilograms: a gram, b kilogram, c microgram, d milligram, e ounce, f pound. */
@@ -125,12 +135,12 @@ public final class k {
         public f_2 e(double v) { kilograms = v * OUNCE; return this; }
         public f_2 f(double v) { kilograms = v * POUND; return this; }
 
-        public double a() { return kilograms / 1e-3; }
-        public double b() { return kilograms; }
-        public double c() { return kilograms / 1e-9; }
-        public double d() { return kilograms / 1e-6; }
-        public double e() { return kilograms / OUNCE; }
-        public double f() { return kilograms / POUND; }
+        public double a() { return exact(kilograms / 1e-3); }
+        public double b() { return exact(kilograms); }
+        public double c() { return exact(kilograms / 1e-9); }
+        public double d() { return exact(kilograms / 1e-6); }
+        public double e() { return exact(kilograms / OUNCE); }
+        public double f() { return exact(kilograms / POUND); }
     }
 
     /**
@@ -145,9 +155,9 @@ public final class k {
         public g b(double v) { pascals = v * ATMOSPHERE; return this; }
         public g c(double v) { pascals = v * 1e5; return this; }
 
-        public double a() { return pascals / 1e5; }
-        public double b() { return pascals; }
-        public double c() { return pascals / ATMOSPHERE; }
+        public double a() { return exact(pascals / 1e5); }
+        public double b() { return exact(pascals); }
+        public double c() { return exact(pascals / ATMOSPHERE); }
     }
 
     /** Speed in metres per second: a foot/s, b km/h, c knot, d m/s, e mile/h. */
@@ -161,11 +171,11 @@ public final class k {
         public h d(double v) { metresPerSecond = v; return this; }
         public h e(double v) { metresPerSecond = v * 0.44704; return this; }
 
-        public double a() { return metresPerSecond / 0.3048; }
-        public double b() { return metresPerSecond * 3.6; }
-        public double c() { return metresPerSecond / KNOT; }
-        public double d() { return metresPerSecond; }
-        public double e() { return metresPerSecond / 0.44704; }
+        public double a() { return exact(metresPerSecond / 0.3048); }
+        public double b() { return exact(metresPerSecond * 3.6); }
+        public double c() { return exact(metresPerSecond / KNOT); }
+        public double d() { return exact(metresPerSecond); }
+        public double e() { return exact(metresPerSecond / 0.44704); }
     }
 
     /** Temperature in degrees Celsius: a Celsius, b Fahrenheit, c Kelvin. */
@@ -176,9 +186,9 @@ public final class k {
         public i b(double v) { celsius = (v - 32.0) * 5.0 / 9.0; return this; }
         public i c(double v) { celsius = v - 273.15; return this; }
 
-        public double a() { return celsius; }
-        public double b() { return celsius * 9.0 / 5.0 + 32.0; }
-        public double c() { return celsius + 273.15; }
+        public double a() { return exact(celsius); }
+        public double b() { return exact(celsius * 9.0 / 5.0 + 32.0); }
+        public double c() { return exact(celsius + 273.15); }
     }
 
     /**
@@ -203,17 +213,17 @@ public final class k {
         public j k(double v) { return in(v, TimeUnit2.WK); }
         public j l(double v) { return in(v, TimeUnit2.Y); }
 
-        public double a() { return seconds * TimeUnit2.C.perSecond; }
-        public double b() { return seconds * TimeUnit2.D.perSecond; }
-        public double c() { return seconds * TimeUnit2.DE.perSecond; }
-        public double d() { return seconds * TimeUnit2.H.perSecond; }
-        public double e() { return seconds * TimeUnit2.MUS.perSecond; }
-        public double f() { return seconds * TimeUnit2.MS.perSecond; }
-        public double g() { return seconds * TimeUnit2.MIN.perSecond; }
-        public double h() { return seconds * TimeUnit2.MON.perSecond; }
-        public double i() { return seconds * TimeUnit2.NS.perSecond; }
-        public double j() { return seconds * TimeUnit2.S.perSecond; }
-        public double k() { return seconds * TimeUnit2.WK.perSecond; }
-        public double l() { return seconds * TimeUnit2.Y.perSecond; }
+        public double a() { return exact(seconds * TimeUnit2.C.perSecond); }
+        public double b() { return exact(seconds * TimeUnit2.D.perSecond); }
+        public double c() { return exact(seconds * TimeUnit2.DE.perSecond); }
+        public double d() { return exact(seconds * TimeUnit2.H.perSecond); }
+        public double e() { return exact(seconds * TimeUnit2.MUS.perSecond); }
+        public double f() { return exact(seconds * TimeUnit2.MS.perSecond); }
+        public double g() { return exact(seconds * TimeUnit2.MIN.perSecond); }
+        public double h() { return exact(seconds * TimeUnit2.MON.perSecond); }
+        public double i() { return exact(seconds * TimeUnit2.NS.perSecond); }
+        public double j() { return exact(seconds * TimeUnit2.S.perSecond); }
+        public double k() { return exact(seconds * TimeUnit2.WK.perSecond); }
+        public double l() { return exact(seconds * TimeUnit2.Y.perSecond); }
     }
 }

@@ -106,9 +106,9 @@ public final class RainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 statusView.setText((CharSequence)status);
                 Calendar cal = Calendar.getInstance();
-                // "hh" parses hours 01-12, so a value such as "15:00:00" is read leniently and
-                // rolls into the afternoon.
-                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH);
+                // "HH" parses the forecast's 24-hour time, so "12:00:00" is noon and "00:00:00"
+                // midnight.
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                 d_2.a(cal, "cal");
                 cal.setTime(format.parse(item.getDateText()));
                 String AM_PM;

@@ -36,8 +36,8 @@ class DcCurrentDetectorActivity : BaseActivity(), SensorEventListener, View.OnCl
         loadBannerAd()
         sensorManager=getSystemService(SENSOR_SERVICE) as SensorManager
         try{
-            // When the device has no magnetometer, showAds is cleared so that no later path
-            // registers the listener.
+            // When the device has no magnetometer, showAds is cleared so that onResume does not
+            // register the listener.
             magneticFieldSensor=sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
         }
         catch (e:NullPointerException){
@@ -73,15 +73,17 @@ class DcCurrentDetectorActivity : BaseActivity(), SensorEventListener, View.OnCl
     override fun onClick(view: View?) {
         when(view!!.id){
             R.id.startBtn->{
-                // The button only swaps its label; registration happens only when showAds is
-                // already true, and this handler never changes showAds.
+                // The button flips showAds: Stop unregisters the listener and shows "Start", Start
+                // sets it again, registers and shows "Stop"; onPause and onResume follow the flag.
                 if(showAds){
                     startBtn.text= getString(R.string.start)
                     if (showAds) {
                         sensorManager.unregisterListener(this)
                     }
+                    showAds=false
 
                 }else {
+                    showAds=true
                     startBtn.text= getString(R.string.stop)
                     if(showAds) {
                         sensorManager.registerListener(this, magneticFieldSensor, SensorManager.SENSOR_DELAY_UI)

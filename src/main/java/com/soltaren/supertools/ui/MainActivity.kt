@@ -145,6 +145,7 @@ class MainActivity : BaseActivity(), SensorEventListener, View.OnClickListener,
         speedcamera.setOnClickListener(this)
         routfinder.setOnClickListener(this)
         compass_ad.setOnClickListener(this)
+        timeZonesBtn.setOnClickListener(this)
         setSupportActionBar(my_toolbar)
 
 
@@ -454,6 +455,7 @@ class MainActivity : BaseActivity(), SensorEventListener, View.OnClickListener,
                 }
             }
             R.id.calculatorBtn -> launchActivity(CalculatorActivity::class.java)
+            R.id.timeZonesBtn -> launchActivity(TimeZonesActivity::class.java)
             R.id.unitConverterBtn -> launchActivity(UnitsConversionActivity::class.java)
             R.id.flashLightBtn -> launchActivity(FlashlightActivity::class.java)
 

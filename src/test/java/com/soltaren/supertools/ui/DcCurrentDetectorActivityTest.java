@@ -51,5 +51,8 @@ public class DcCurrentDetectorActivityTest {
         start.performClick();
         assertEquals("Start", start.getText().toString());
         assertFalse(listening(screen, magnetometer));
+        start.performClick();
+        assertEquals("Stop", start.getText().toString());
+        assertTrue(listening(screen, magnetometer));
     }
 }

@@ -115,6 +115,7 @@ public class MainActivityTest {
         screens.put(R.id.magneticFieldSensorBtn, MagneticFieldSensorActivity.class);
         screens.put(R.id.dcCurrentDetectorBtn, DcCurrentDetectorActivity.class);
         screens.put(R.id.rainDetectorBtn, RainPredictionsActivity.class);
+        screens.put(R.id.timeZonesBtn, TimeZonesActivity.class);
         for (Map.Entry<Integer, Class<?>> screen : screens.entrySet()) {
             assertEquals(screen.getValue().getName(), click(screen.getKey()).getComponent().getClassName());
         }

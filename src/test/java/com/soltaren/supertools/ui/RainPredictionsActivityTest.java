@@ -68,11 +68,12 @@ public class RainPredictionsActivityTest {
             assertEquals(8, rows(screen, day));
         }
         RecyclerView today = (RecyclerView) screen.findViewById(R.id.day1Rv);
-        Screens.await(() -> today.getChildCount() > 2);
+        Screens.await(() -> today.getChildCount() > 4);
         assertEquals("12:00 AM", text(today.getChildAt(0), R.id.timeTv));
         assertEquals("No Rain", text(today.getChildAt(0), R.id.rainStatusTv));
         assertEquals("06:00 AM", text(today.getChildAt(2), R.id.timeTv));
         assertEquals("Rain", text(today.getChildAt(2), R.id.rainStatusTv));
+        assertEquals("12:00 PM", text(today.getChildAt(4), R.id.timeTv));
     }
 
     @Test

@@ -83,7 +83,8 @@ public class UnitsConversionActivityTest {
     public void eachCategoryConvertsThroughItsOwnRule() {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("212.0", convert("Temperature", "Celsius", "Fahrenheit", "100"));
-        assertEquals("2.69E01", convert("Temperature", "Kelvin", "Celsius", "300"));
+        assertEquals("26.85", convert("Temperature", "Kelvin", "Celsius", "300"));
+        assertEquals("36.0", convert("Length", "Foot", "Inch", "3"));
         assertEquals("48.0", convert("Time", "Day", "Hour", "2"));
         assertEquals("12.0", convert("Time", "Year", "Month", "1"));
         assertEquals("2.59E06", convert("Area", "Sq. Mile", "Sq. Meter", "1"));
