@@ -102,11 +102,16 @@ public class SpeedCameraActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** Types the destination in the field (the keyboard's focus on it) and presses Go; waits for the route. */
-    private void goTo(String destination) {
+    /** Types the destination in the field (the keyboard's focus on it) and presses Go. */
+    private void search(String destination) {
         shadowOf(screen).setCurrentFocus(screen.destinationInput);
         screen.destinationInput.setText(destination);
         screen.findViewById(R.id.go).performClick();
+    }
+
+    /** Searches the destination and waits for the route. */
+    private void goTo(String destination) {
+        search(destination);
         Screens.await(() -> !map.getPolylines().isEmpty());
     }
 
@@ -153,9 +158,7 @@ public class SpeedCameraActivityTest {
     public void aDestinationFromTheSuggestionsIsRoutedWithStartAndEndMarkersAndAnUnknownOneIsNotFound() {
         start();
         fix(SYDNEY, 0);
-        shadowOf(screen).setCurrentFocus(screen.destinationInput);
-        screen.destinationInput.setText("Atlantis");
-        screen.findViewById(R.id.go).performClick();
+        search("Atlantis");
         assertEquals("Address not found.", ShadowToast.getTextOfLatestToast());
         assertTrue(map.getPolylines().isEmpty());
 
