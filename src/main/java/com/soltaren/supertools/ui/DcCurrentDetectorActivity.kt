@@ -74,7 +74,8 @@ class DcCurrentDetectorActivity : BaseActivity(), SensorEventListener, View.OnCl
         when(view!!.id){
             R.id.startBtn->{
                 // The button flips showAds: Stop unregisters the listener and shows "Start", Start
-                // sets it again, registers and shows "Stop"; onPause and onResume follow the flag.
+                // sets it again where a magnetometer was found, registers and shows "Stop"; onPause
+                // and onResume follow the flag.
                 if(showAds){
                     startBtn.text= getString(R.string.start)
                     if (showAds) {
@@ -83,7 +84,7 @@ class DcCurrentDetectorActivity : BaseActivity(), SensorEventListener, View.OnCl
                     showAds=false
 
                 }else {
-                    showAds=true
+                    showAds=::magneticFieldSensor.isInitialized
                     startBtn.text= getString(R.string.stop)
                     if(showAds) {
                         sensorManager.registerListener(this, magneticFieldSensor, SensorManager.SENSOR_DELAY_UI)

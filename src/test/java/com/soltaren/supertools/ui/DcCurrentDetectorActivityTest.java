@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.widget.TextView;
 
 import com.allmeasurement.smart.tools.smarttoolkit.androidtools.free.R;
@@ -54,5 +55,16 @@ public class DcCurrentDetectorActivityTest {
         start.performClick();
         assertEquals("Stop", start.getText().toString());
         assertTrue(listening(screen, magnetometer));
+    }
+
+    @Test
+    public void withoutAMagnetometerStartRegistersNothing() {
+        DcCurrentDetectorActivity screen =
+                Robolectric.buildActivity(DcCurrentDetectorActivity.class).setup().get();
+
+        screen.findViewById(R.id.startBtn).performClick();
+        screen.findViewById(R.id.startBtn).performClick();
+        assertFalse(screen.isFinishing());
+        assertFalse(shadowOf(screen.getSystemService(SensorManager.class)).hasListener(screen));
     }
 }
