@@ -146,7 +146,14 @@ class CalculatorActivity : BaseActivity(), TextWatcher, MaterialDialog.SingleBut
                 // operator. hasDecimal then looks only at that number, so each operand may hold
                 // one '.'.
                 segmentStart = count
+            // A delete can take away the operator segmentStart was set after; the number then
+            // begins after the operator before it.
+            if (segmentStart > count) segmentStart = s.indexOfLast { !Character.isDigit(it) && it != '.' } + 1
             hasDecimal = s.subSequence(segmentStart, count).toString().contains(".")
+        } else {
+            // A delete that empties the input leaves no digit and no point behind.
+            lastCharIsDigit = false
+            hasDecimal = false
         }
     }
 
@@ -315,6 +322,11 @@ class CalculatorActivity : BaseActivity(), TextWatcher, MaterialDialog.SingleBut
             }
 
         } catch (e: Exception) {
+            // A failed evaluation leaves no operands or operators behind for the next one, and no
+            // earlier result on show.
+            operatorsStack.clear()
+            operandsStack.clear()
+            findViewById<AutofitTextView>(AppResources.IdResources.editText_output).setText("")
         }
 
     }

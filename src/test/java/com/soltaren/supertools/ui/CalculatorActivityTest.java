@@ -21,15 +21,15 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorActivityTest {
-    private static final String KEYS = "0123456789+-x÷.=";
+    private static final String KEYS = "0123456789+-x÷.=<";
     private static final int[] IDS = {R.id.textView_0, R.id.textView_1, R.id.textView_2, R.id.textView_3,
             R.id.textView_4, R.id.textView_5, R.id.textView_6, R.id.textView_7, R.id.textView_8, R.id.textView_9,
             R.id.textView_plus, R.id.textView_minus, R.id.textView_multiply, R.id.textView_divide,
-            R.id.textView_point, R.id.textView_evaluate};
+            R.id.textView_point, R.id.textView_evaluate, R.id.textView_back};
 
     private final CalculatorActivity calculator = Robolectric.buildActivity(CalculatorActivity.class).setup().get();
 
-    /** Presses the keys of the text, then "=", and gives the result shown; C clears afterwards. */
+    /** Presses the keys of the text ("<" is DEL), then "=", and gives the result shown; C clears afterwards. */
     private String evaluate(String expression) {
         for (char key : (expression + "=").toCharArray()) {
             calculator.findViewById(IDS[KEYS.indexOf(key)]).performClick();
@@ -73,5 +73,11 @@ public class CalculatorActivityTest {
         assertEquals("2.0", evaluate("8÷2÷2"));
         assertEquals("0.5", evaluate("2x3÷4-1"));
         assertEquals("-2.5", evaluate("1.5-4"));
+    }
+
+    @Test
+    public void deleteLeavesTheStateOfWhatRemainsSoLaterKeysAndResultsStayRight() {
+        assertEquals("1.52", evaluate("1.5+<.2"));
+        assertEquals("3.0", evaluate("5<-3"));
     }
 }
