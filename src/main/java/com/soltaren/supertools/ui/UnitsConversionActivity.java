@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
@@ -270,9 +269,9 @@ public final class UnitsConversionActivity
         }
         widget = (EditText) findCachedView(IdResources.editText_input);
         d_2.a(widget, "editText_input");
-        // Conversion is retried on every selection change, but only when some input text is
-        // present. With an empty field the output is left as it was.
-        if (!TextUtils.isEmpty(((EditText) widget).getText().toString())) {
+        // Conversion is retried on every selection change, but only when the input passes the
+        // same check as in onTextChanged; otherwise ("", "-", "1.") that has cleared the output.
+        if (new Regex("-?\\d+(\\.\\d+)?").matches(((EditText) widget).getText().toString()) == true) {
             subcategory = this.selectedCategory;
             if (subcategory == null) {
                 d_2.a();

@@ -95,5 +95,9 @@ public class UnitsConversionActivityTest {
 
         type("1.");
         assertEquals("", output());
+        type("-");
+        select(R.id.spinner_output, "Radian");
+        select(R.id.spinner_category, "Length");
+        assertEquals("", output());
     }
 }
