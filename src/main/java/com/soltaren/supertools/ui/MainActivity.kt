@@ -395,7 +395,7 @@ class MainActivity : BaseActivity(), SensorEventListener, View.OnClickListener,
                     startActivity(
                         Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse("https://play.google.com/store/apps/developer?id=com.compass.maps.gps.streetview.supertools")
+                            Uri.parse("https://play.google.com/store/apps/details?id=com.compass.maps.gps.streetview.supertools")
                         )
                     )
                 }
@@ -418,7 +418,7 @@ class MainActivity : BaseActivity(), SensorEventListener, View.OnClickListener,
                     startActivity(
                         Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse("https://play.google.com/store/apps/developer?id=" + packageName)
+                            Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)
                         )
                     )
                 }
@@ -485,7 +485,7 @@ class MainActivity : BaseActivity(), SensorEventListener, View.OnClickListener,
             R.id.soundDetectorBtn -> launchActivity(SoundDetectorActivity::class.java)
 
             R.id.magneticFieldSensorBtn -> {
-                if (hasSensor(Sensor.TYPE_PROXIMITY)) {
+                if (hasSensor(Sensor.TYPE_MAGNETIC_FIELD)) {
                     launchActivity(MagneticFieldSensorActivity::class.java)
                 } else {
                     showToast("Sensor not found!")
@@ -493,7 +493,7 @@ class MainActivity : BaseActivity(), SensorEventListener, View.OnClickListener,
             }
 
             R.id.dcCurrentDetectorBtn -> {
-                if (hasSensor(Sensor.TYPE_PROXIMITY)) {
+                if (hasSensor(Sensor.TYPE_MAGNETIC_FIELD)) {
                     launchActivity(DcCurrentDetectorActivity::class.java)
                 } else {
                     showToast("Sensor not found!")

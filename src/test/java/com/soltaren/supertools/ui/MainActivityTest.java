@@ -92,8 +92,10 @@ public class MainActivityTest {
             assertEquals("Sensor not found!", ShadowToast.getTextOfLatestToast());
         }
 
-        SensorShadows.addSensor(Sensor.TYPE_ACCELEROMETER);
         SensorShadows.addSensor(Sensor.TYPE_MAGNETIC_FIELD);
+        assertEquals(MagneticFieldSensorActivity.class.getName(), click(R.id.magneticFieldSensorBtn).getComponent().getClassName());
+        assertEquals(DcCurrentDetectorActivity.class.getName(), click(R.id.dcCurrentDetectorBtn).getComponent().getClassName());
+        SensorShadows.addSensor(Sensor.TYPE_ACCELEROMETER);
         SensorShadows.addSensor(Sensor.TYPE_PROXIMITY);
         Map<Integer, Class<?>> screens = new LinkedHashMap<>();
         screens.put(R.id.currentLocationBtn, CurrentLocationActivity.class);
@@ -150,7 +152,7 @@ public class MainActivityTest {
     @Test
     public void storeAndSharingLinksAndOnlyAPurchaseOfTheProductRemovesAds() {
         open();
-        String store = "https://play.google.com/store/apps/developer?id=" + app.getPackageName();
+        String store = "https://play.google.com/store/apps/details?id=" + app.getPackageName();
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "browser";
