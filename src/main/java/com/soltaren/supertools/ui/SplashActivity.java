@@ -20,6 +20,7 @@ import java.util.HashMap;
 
 public final class SplashActivity extends BaseActivity {
     private InterstitialAd interstitialAd;
+    private final Handler handler = new Handler();
     private HashMap _$_findViewCache;
 
     public static final InterstitialAd getInterstitialAd(SplashActivity $this) {
@@ -60,7 +61,7 @@ public final class SplashActivity extends BaseActivity {
                 .into((ImageView) this.findCachedViewById(splashIv));
             InterstitialAd ad = this.loadInterstitialAd();
             this.interstitialAd = ad;
-            (new Handler()).postDelayed((Runnable) (new Runnable() {
+            this.handler.postDelayed((Runnable) (new Runnable() {
                 @Override
                 public final void run() {
                     AdUtils
@@ -75,5 +76,13 @@ public final class SplashActivity extends BaseActivity {
         } catch (Exception e) {
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash closed (Back) before its five seconds are up no longer hands over to the main
+        // screen.
+        this.handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

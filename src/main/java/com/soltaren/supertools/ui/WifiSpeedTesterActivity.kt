@@ -34,7 +34,17 @@ class WifiSpeedTesterActivity : BaseActivity(), ISpeedTestListener {
         loadBannerAd()
         interstitialAd = loadInterstitialAd()
 
+        // The listener goes on the shared socket once, before any run starts.
+        speedTester.addSpeedTestListener(this)
         setupClickListeners()
+    }
+
+    override fun onDestroy() {
+        // A run still going stops with the screen and calls back into it no more.
+        speedTester.removeSpeedTestListener(this)
+        speedTester.forceStopTask()
+        speedTester.closeSocket()
+        super.onDestroy()
     }
 
     private fun setupClickListeners() {
@@ -62,9 +72,6 @@ class WifiSpeedTesterActivity : BaseActivity(), ISpeedTestListener {
         // runOnUiThread before touching views.
         Thread(Runnable { kotlin.run {
             speedTester.startDownload(getString(R.string.speed_test_url))
-            // The listener is attached on each start, so every run adds it to the same socket
-            // again.
-            speedTester.addSpeedTestListener(this)
 
 
         } }).start()
