@@ -31,9 +31,15 @@ public final class SoundDetectorActivity extends BaseActivity {
     private final int permissionRequestCode = 101;
     private PermissionHelper permissionHelper;
     private InterstitialAd interstitialAd;
+    private final Handler handler = new Handler();
     private HashMap _$_findViewCache;
 
     private final void startRecording() {
+        // A recorder already started by the permission result is kept, so one recorder and one
+        // polling loop run at a time.
+        if (this.mediaRecorder != null) {
+            return;
+        }
         try {
             this.mediaRecorder = new MediaRecorder();
             MediaRecorder recorder = this.mediaRecorder;
@@ -57,7 +63,7 @@ public final class SoundDetectorActivity extends BaseActivity {
 
             recorder.start();
             // This starts the polling loop. From here updateLevels reschedules itself every 250
-            // ms.
+            // ms until onPause removes it.
             this.updateLevels();
         } catch (Exception e) {
             e.printStackTrace();
@@ -94,7 +100,7 @@ public final class SoundDetectorActivity extends BaseActivity {
         textView = (TextView) this.findCachedViewById(maxTv);
         textView.setText((CharSequence) String.valueOf(this.maxDb));
         ((SingleLineGraph) this.findCachedViewById(graphMaker)).addPoint(-1 * (db - 52), 3);
-        (new Handler()).postDelayed((Runnable) (new Runnable() {
+        this.handler.postDelayed((Runnable) (new Runnable() {
             @Override
             public final void run() {
                 SoundDetectorActivity.this.updateLevels();
@@ -135,6 +141,7 @@ public final class SoundDetectorActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        this.handler.removeCallbacksAndMessages(null);
 
         try {
             MediaRecorder recorder = this.mediaRecorder;
@@ -142,9 +149,11 @@ public final class SoundDetectorActivity extends BaseActivity {
             // Stopping fails if start never succeeded. The exception is caught and only its stack
             // trace is printed.
             recorder.stop();
+            recorder.release();
         } catch (Exception e) {
             e.printStackTrace();
         }
+        this.mediaRecorder = null;
 
     }
 
@@ -164,8 +173,8 @@ public final class SoundDetectorActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        // Recording restarts on every resume, and each restart creates a new recorder and a new
-        // polling loop.
+        // Recording restarts on every resume with a new recorder and a new polling loop; onPause
+        // has ended the old ones.
         if (this.permissionHelper.hasPermissions()) {
             this.startRecording();
         } else {

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -32,13 +33,19 @@ import java.util.Deque;
 @Config(shadows = SoundDetectorActivityTest.Microphone.class)
 public class SoundDetectorActivityTest {
 
-    /** The microphone: each read of the recorder's peak amplitude takes the next level queued. */
+    /**
+     * The microphone: each read of the recorder's peak amplitude takes the next level queued; a
+     * recorder that is not recording refuses the read, as on a device.
+     */
     @Implements(MediaRecorder.class)
     public static class Microphone extends ShadowMediaRecorder {
         static final Deque<Integer> amplitudes = new ArrayDeque<>();
 
         @Implementation
         protected int getMaxAmplitude() {
+            if (getState() != STATE_RECORDING) {
+                throw new IllegalStateException();
+            }
             return amplitudes.isEmpty() ? 0 : amplitudes.poll();
         }
     }
@@ -83,6 +90,30 @@ public class SoundDetectorActivityTest {
         assertEquals("40", text(screen, R.id.minTv));
         assertEquals("80", text(screen, R.id.maxTv));
         assertEquals("60", text(screen, R.id.avgTv));
+    }
+
+    @Test
+    public void pausingEndsTheLoopAndEachResumeRunsOneLoop() {
+        ActivityController<SoundDetectorActivity> controller =
+                Robolectric.buildActivity(SoundDetectorActivity.class).setup();
+        SoundDetectorActivity screen = controller.get();
+        SingleLineGraph graph = (SingleLineGraph) screen.findViewById(R.id.graphMaker);
+        // The grant arrives while the screen is paused, just before it resumes.
+        controller.pause();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        screen.onRequestPermissionsResult(101, new String[]{Manifest.permission.RECORD_AUDIO},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        controller.resume();
+        idle(250);
+        assertEquals(2, graph.getPointCount());
+
+        // A paused screen reads no more levels, and a resume runs one loop again.
+        controller.pause();
+        idle(500);
+        assertEquals(2, graph.getPointCount());
+        controller.resume();
+        idle(250);
+        assertEquals(4, graph.getPointCount());
     }
 
     private static String text(SoundDetectorActivity screen, int id) {
