@@ -35,7 +35,8 @@ import kotlin.math.sqrt
 class BubbleLevelActivity : BaseActivity(), SensorEventListener {
     private lateinit var sensorManager: SensorManager
     private lateinit var acceleroMeterSensor : Sensor
-    private lateinit var magneticFeildSensor : Sensor
+    // Null on a device without a magnetometer; the level then runs without the field reading.
+    private var magneticFeildSensor : Sensor? = null
     private var verticalStep=93
     private  var horizontalStep=93
     private var animationDelay=1000L

@@ -119,6 +119,21 @@ public class BubbleLevelActivityTest {
             callback.surfaceCreated(surface.getHolder());
         }
         assertSame(surface.getHolder(), shadowOf(camera).getPreviewDisplay());
+
+        // Leaving or turning the screen takes its surface away, and the camera with it.
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceDestroyed(surface.getHolder());
+        }
+        assertTrue(shadowOf(camera).isReleased());
+    }
+
+    @Test
+    public void withoutAMagnetometerTheLevelStillWorks() {
+        Sensor accelerometer = addSensor(Sensor.TYPE_ACCELEROMETER);
+        BubbleLevelActivity screen = Robolectric.buildActivity(BubbleLevelActivity.class).setup().get();
+
+        send(accelerometer, 2.7f, -1.4f, 9.5f);
+        assertEquals("X: 2.7", text(screen, R.id.xValueTv));
     }
 
     private static String text(BubbleLevelActivity screen, int id) {
