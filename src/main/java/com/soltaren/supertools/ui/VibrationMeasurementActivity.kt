@@ -14,7 +14,7 @@ import kotlinx.android.synthetic.main.activity_vibration_measurment.*
 class VibrationMeasurementActivity : BaseActivity(), SensorEventListener {
 
     private lateinit var sensorManager: SensorManager
-    private lateinit var  accelerometerSensor: Sensor
+    private var  accelerometerSensor: Sensor? = null
     private lateinit var interstitialAd: InterstitialAd
     // Starts true because onResume registers the listener, so the first tap pauses.
     private var running: Boolean = true
@@ -35,8 +35,8 @@ class VibrationMeasurementActivity : BaseActivity(), SensorEventListener {
         this.sensorManager =
             getSystemService(Context.SENSOR_SERVICE) as SensorManager
 
-        // getDefaultSensor returns null on devices without an accelerometer, which fails
-        // assignment to this non-null property.
+        // getDefaultSensor returns null on devices without an accelerometer; registering null
+        // then fails quietly and the graph stays empty.
         this.accelerometerSensor = sensorManager.getDefaultSensor(
             Sensor.TYPE_ACCELEROMETER
         )
@@ -46,9 +46,8 @@ class VibrationMeasurementActivity : BaseActivity(), SensorEventListener {
             override fun onClick(view: View?) {
                 if (running) {
                     playBtn.setImageResource(R.drawable.ic_play_vibration)
-                    // Pausing only unregisters; onResume registers again regardless of this flag,
-                    // so after returning to the screen readings flow while the button still shows
-                    // play.
+                    // Pausing only unregisters; onResume registers again only while running, so
+                    // after returning to the screen it stays paused.
                     sensorManager.unregisterListener(this@VibrationMeasurementActivity)
                 } else {
                     playBtn.setImageResource(R.drawable.ic_pause_vibration)
@@ -66,7 +65,9 @@ class VibrationMeasurementActivity : BaseActivity(), SensorEventListener {
 
     override fun onResume() {
         super.onResume()
-        sensorManager.registerListener(this,accelerometerSensor,SensorManager.SENSOR_DELAY_UI)
+        if (running) {
+            sensorManager.registerListener(this,accelerometerSensor,SensorManager.SENSOR_DELAY_UI)
+        }
     }
 
     override fun onSensorChanged(event: SensorEvent?) {

@@ -3,6 +3,7 @@ package com.soltaren.supertools.ui;
 import static com.soltaren.supertools.ui.SensorShadows.addSensor;
 import static com.soltaren.supertools.ui.SensorShadows.send;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.Sensor;
@@ -39,5 +40,14 @@ public class VibrationMeasurementActivityTest {
         assertEquals(R.drawable.ic_pause_vibration, shadowOf(play.getDrawable()).getCreatedFromResId());
         send(accelerometer, 0.3f, -0.2f, 9.8f);
         assertEquals(2, graph.getPointCount());
+    }
+
+    @Test
+    public void withoutAnAccelerometerTheScreenOpens() {
+        VibrationMeasurementActivity screen =
+                Robolectric.buildActivity(VibrationMeasurementActivity.class).setup().get();
+        screen.findViewById(R.id.playBtn).performClick();
+        screen.findViewById(R.id.playBtn).performClick();
+        assertFalse(screen.isFinishing());
     }
 }
