@@ -27,7 +27,7 @@ class DirectionFinderActivity : BaseActivity(), SensorEventListener {
 
 	// 1 Sensor
 	private lateinit var accelerometerSensor: Sensor
-	private lateinit var magneticFieldSensor: Sensor
+	private var magneticFieldSensor: Sensor? = null
 
 	// 2 Sensor result
 	private val gravityValues = FloatArray(3)
@@ -128,14 +128,17 @@ class DirectionFinderActivity : BaseActivity(), SensorEventListener {
 			// The scale image turns the opposite way to the heading so north on the dial stays
 			// pointing at magnetic north.
 			val newAzimuth = (azimuth * -1)
+			// The start moves by a full turn where that is the short way across north, e.g. from 359°
+			// to 1° the dial turns 2°, not 358°.
+			if (newAzimuth - currentAzimuth > 180) currentAzimuth += 360
+			else if (newAzimuth - currentAzimuth < -180) currentAzimuth -= 360
 			val rotateAnim = RotateAnimation(
 					currentAzimuth, newAzimuth,
 					RotateAnimation.RELATIVE_TO_SELF, 0.5f,
 					RotateAnimation.RELATIVE_TO_SELF, 0.5f
 			)
-			// Shows the previous heading, because currentAzimuth is only updated below, after the
-			// animation starts.
-			magneticNorthTv.text = String.format("%.1f", currentAzimuth * -1)
+			// Shows the heading just read, the one the dial turns to.
+			magneticNorthTv.text = String.format("%.1f", azimuth)
 			rotateAnim.duration = 500
 			rotateAnim.fillAfter = true
 			compassScaleIv.startAnimation(rotateAnim)
@@ -152,9 +155,9 @@ class DirectionFinderActivity : BaseActivity(), SensorEventListener {
 					ready = true
 				}
 			})
-			// event here is whichever sensor fired last, so these thresholds are tested against
-			// accelerometer or magnetic values alike.
-			if (alarmOn && event.values[0] < 0.12f && event.values[1] < 0.12f) {
+			// The alarm follows the last accelerometer reading, whichever sensor fired last: it
+			// sounds while the phone lies level on both axes.
+			if (alarmOn && Math.abs(gravityValues[0]) < 0.12f && Math.abs(gravityValues[1]) < 0.12f) {
 				SoundPlayer.companion.getInstance(this).playSound()
 			}
 		}

@@ -46,10 +46,10 @@ public class DirectionFinderActivityTest {
         send(accelerometer, 0f, 0f, 9.81f);
         send(magnetometer, 20f, 0f, -40f);
         assertTrue(screen.findViewById(R.id.compassScaleIv).getAnimation() != null);
-        idle(600);
-        // The heading text follows one turn behind the dial; level readings play the tune.
-        send(accelerometer, 0.05f, 0.1f, 9.81f);
         assertEquals("270.0", ((TextView) screen.findViewById(R.id.magneticNorthTv)).getText().toString());
+        idle(600);
+        // Level readings play the tune.
+        send(accelerometer, 0.05f, 0.1f, 9.81f);
         assertTrue(playing(tune));
         idle(600);
 
@@ -86,5 +86,31 @@ public class DirectionFinderActivityTest {
         send(accelerometer, 3f, 0f, 9f);
         assertEquals(3 * 42, bubble.leftMargin);
         assertTrue(listening(screen, magnetometer));
+    }
+
+    @Test
+    public void theAlarmFollowsTheTiltOnly() {
+        Sensor accelerometer = addSensor(Sensor.TYPE_ACCELEROMETER);
+        Sensor magnetometer = addSensor(Sensor.TYPE_MAGNETIC_FIELD);
+        List<MediaPlayer> tune = tunePlayers();
+        Robolectric.buildActivity(DirectionFinderActivity.class).setup();
+
+        // Tilted: neither a field reading with small x and y nor a tilt to the left is level.
+        send(accelerometer, 3f, 2f, 9f);
+        send(magnetometer, -20f, -5f, -40f);
+        assertFalse(playing(tune));
+        idle(600);
+        send(accelerometer, -3f, -2f, 9f);
+        assertFalse(playing(tune));
+    }
+
+    @Test
+    public void withoutAMagnetometerTheBubbleStillMoves() {
+        Sensor accelerometer = addSensor(Sensor.TYPE_ACCELEROMETER);
+        DirectionFinderActivity screen = Robolectric.buildActivity(DirectionFinderActivity.class).setup().get();
+
+        send(accelerometer, 3f, 0f, 9f);
+        assertEquals(3 * 42,
+                ((ConstraintLayout.LayoutParams) screen.findViewById(R.id.bubbleIv).getLayoutParams()).leftMargin);
     }
 }
