@@ -96,8 +96,8 @@ class FlashlightActivity : BaseActivity(), MaterialDialog.SingleButtonCallback,
                         cameraManager.setTorchMode(cameraId, false)
                     } else {
                         if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
-                            // Release happens only when the device reports a flash, while open in
-                            // the on branch has no such check.
+                            // Release happens only when the device reports a flash, the same check
+                            // that guards open in the on branch.
                             camera.stopPreview()
                             camera.release()
                         }
@@ -113,19 +113,26 @@ class FlashlightActivity : BaseActivity(), MaterialDialog.SingleButtonCallback,
                         cameraManager = getSystemService(Context.CAMERA_SERVICE) as CameraManager
                         if (cameraManager != null) {
                             // Uses the first id in the list; an empty list throws and the catch
-                            // below only logs it.
+                            // below logs it and leaves the torch off.
                             cameraId = cameraManager.cameraIdList[0]
                             cameraManager.setTorchMode(cameraId, true)
                         }
                     } catch (e: Exception) {
                         Log.e("", e.toString())
+                        return@setOnClickListener
                     }
 
-                } else {
+                } else if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
                     // Before API 23 the torch is driven through the legacy Camera: open, set
                     // FLASH_MODE_TORCH, start preview. Switching off must stop the preview and
-                    // release it so the camera is freed.
-                    camera = Camera.open()
+                    // release it so the camera is freed. Open throws while another app holds the
+                    // camera; that leaves the torch off.
+                    try {
+                        camera = Camera.open()
+                    } catch (e: RuntimeException) {
+                        Log.e("", e.toString())
+                        return@setOnClickListener
+                    }
                     val parameters = camera.getParameters()
                     parameters.flashMode = Camera.Parameters.FLASH_MODE_TORCH
                     camera.setParameters(parameters)
@@ -133,8 +140,8 @@ class FlashlightActivity : BaseActivity(), MaterialDialog.SingleButtonCallback,
 
                 }
             }
-            // Flips on every tap, even when the try above caught an exception, so after a failed
-            // switch the flag no longer matches the hardware.
+            // Flips on every tap that gets here; a switch-on that threw returned above and left
+            // the flag off.
             torchOn = !torchOn
             updateButtonLayout()
         }
