@@ -81,6 +81,12 @@ public final class BatteryManagerActivity extends BaseActivity  {
     }
 
     @Override
+    protected void onDestroy() {
+        unregisterReceiver(this.batteryReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
         // Request code 0 with a first result of 0 (granted) applies the same minimum brightness.
@@ -182,7 +188,7 @@ public final class BatteryManagerActivity extends BaseActivity  {
         intentFilter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
         intentFilter.addAction("android.intent.action.BATTERY_CHANGED");
         // Registering for BATTERY_CHANGED also delivers its current sticky value, so the panel
-        // fills at once.
+        // fills at once. onDestroy unregisters it.
         registerReceiver((BroadcastReceiver) this.batteryReceiver, intentFilter);
     }
     private final void applyBrightnessSettings() {
@@ -195,7 +201,8 @@ public final class BatteryManagerActivity extends BaseActivity  {
                 startActivityForResult(intent, 0);
                 return;
             }
-        } else if (android.support.v4.content.ContextCompat.checkSelfPermission((Context) this, "android.permission.WRITE_SETTINGS") != 0) {
+            Settings.System.putInt(getContentResolver(), "screen_brightness_mode", 0);
+        } else if (android.support.v4.content.ContextCompat.checkSelfPermission((Context) this, "android.permission.WRITE_SETTINGS") == 0) {
             Settings.System.putInt(getContentResolver(), "screen_brightness_mode", 0);
         }
         // Value 1 is near the bottom of the 0-255 brightness range.

@@ -1,6 +1,7 @@
 package com.soltaren.supertools.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatteryManagerActivityTest {
@@ -80,6 +82,8 @@ public class BatteryManagerActivityTest {
 
     @Test
     public void theSaverAsksForTheSettingsPermissionThenSetsTheLowestBrightness() throws Exception {
+        Settings.System.putInt(battery.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE,
+                Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
         AppOpsManager appOps = battery.getSystemService(AppOpsManager.class);
         shadowOf(appOps).setMode(AppOpsManager.OP_WRITE_SETTINGS, android.os.Process.myUid(), battery.getPackageName(),
                 AppOpsManager.MODE_ERRORED);
@@ -90,5 +94,17 @@ public class BatteryManagerActivityTest {
                 AppOpsManager.MODE_ALLOWED);
         battery.findViewById(R.id.saveBatteryBtn).performClick();
         assertEquals(1, Settings.System.getInt(battery.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
+        assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL,
+                Settings.System.getInt(battery.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE));
+    }
+
+    @Test
+    public void aClosedScreenNoLongerListens() {
+        ActivityController<BatteryManagerActivity> closed =
+                Robolectric.buildActivity(BatteryManagerActivity.class).setup();
+        closed.pause().stop().destroy();
+
+        send(BatteryManager.BATTERY_HEALTH_COLD, 1, 100, BatteryManager.BATTERY_STATUS_DISCHARGING);
+        assertNotEquals("Cold", ((TextView) closed.get().findViewById(R.id.healthTv)).getText().toString());
     }
 }
