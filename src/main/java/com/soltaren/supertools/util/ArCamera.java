@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Runs the camera preview on the given SurfaceView, behind the bubble level. The view itself
  * draws nothing; it is added to the camera container next to the surface and keeps the screen on.
- * It releases the camera when the surface goes away.
+ * It releases the camera when the surface goes away, and opens it again when the surface comes back.
  */
 public class ArCamera extends ViewGroup implements SurfaceHolder.Callback {
     private static final String TAG = "ArCamera";
@@ -21,6 +21,7 @@ public class ArCamera extends ViewGroup implements SurfaceHolder.Callback {
     private final SurfaceHolder holder;
     private Camera camera;
     private boolean surfaceReady;
+    private boolean released;
 
     public ArCamera(Context context, SurfaceView surfaceView) {
         super(context);
@@ -48,6 +49,13 @@ public class ArCamera extends ViewGroup implements SurfaceHolder.Callback {
     @Override
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
         surfaceReady = true;
+        if (camera == null && released) {
+            try {
+                camera = Camera.open();
+            } catch (RuntimeException e) {
+                Log.e(TAG, "Camera not reopened", e);
+            }
+        }
         if (camera != null) {
             startPreview();
         }
@@ -79,6 +87,7 @@ public class ArCamera extends ViewGroup implements SurfaceHolder.Callback {
             camera.stopPreview();
             camera.release();
             camera = null;
+            released = true;
         }
     }
 

@@ -125,6 +125,12 @@ public class BubbleLevelActivityTest {
             callback.surfaceDestroyed(surface.getHolder());
         }
         assertTrue(shadowOf(camera).isReleased());
+        // Back on the screen, the new surface opens the camera again.
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        Camera reopened = ReflectionHelpers.getField(container.getChildAt(1), "camera");
+        assertTrue(shadowOf(reopened).isPreviewing());
     }
 
     @Test
