@@ -85,6 +85,7 @@ public class SpeedCameraActivity extends BaseActivity implements View.OnClickLis
     AutoCompleteTextView destinationInput;
     Marker marker;
     private boolean locationEnabled = false;
+    private final LocationTracker locationListener = new LocationTracker();
     private ServiceConnection locationConnection = new ServiceConnection() {
         public void onServiceConnected(ComponentName className, IBinder service) {
             try {
@@ -201,6 +202,7 @@ public class SpeedCameraActivity extends BaseActivity implements View.OnClickLis
             DirectionsFetchTask dt = new DirectionsFetchTask();
             dt.execute(new String[]{url});
         } catch (Exception exception) {
+            Toast.makeText(getApplicationContext(), "Path not found!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -238,10 +240,14 @@ public class SpeedCameraActivity extends BaseActivity implements View.OnClickLis
             br.close();
 
         } catch (Exception e) {
-            Toast.makeText(SpeedCameraActivity.this, "Path not found!", Toast.LENGTH_SHORT).show();
+            runOnUiThread(() -> Toast.makeText(SpeedCameraActivity.this, "Path not found!", Toast.LENGTH_SHORT).show());
         } finally {
-            iStream.close();
-            urlConnection.disconnect();
+            if (iStream != null) {
+                iStream.close();
+            }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return data;
     }
@@ -253,7 +259,6 @@ public class SpeedCameraActivity extends BaseActivity implements View.OnClickLis
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 112);
             return;
         }
-        LocationTracker locationListener = new LocationTracker();
         LocationManager locationManager = (LocationManager) getSystemService("location");
         String locationProvider = null;
         assert locationManager != null;
@@ -414,6 +419,7 @@ public class SpeedCameraActivity extends BaseActivity implements View.OnClickLis
 
         new Uri.Builder();
         MediaPlayer mp = MediaPlayer.create(this, R.raw.burglar_alarm);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
         viewInflated.findViewById(R.id.gotIt).setOnClickListener((View v) -> {
             dialog.dismiss();
@@ -443,20 +449,20 @@ public class SpeedCameraActivity extends BaseActivity implements View.OnClickLis
 
             try {
                 i = Integer.valueOf(input.getText().toString());
-                Typeface font = Typeface.createFromAsset(getAssets(), "digital-7.ttf");
-                TextView speedLimitTextView = (TextView) findViewById(R.id.speed_limit);
-
-                speedLimitTextView.setTypeface(font);
-                speedLimitTextView.setText(input.getText().toString());
             } catch (NumberFormatException e) {
                 ThrowableExtension.printStackTrace(e);
             }
-            // Only limits from 1 to 239 are accepted. For example, 240 is rejected and 239 is
-            // saved.
+            // Only limits from 1 to 239 are accepted, shown and saved. For example, 240 is rejected
+            // and 239 is saved.
             if (i < 1 || i >= 240) {
                 Toast.makeText(getApplicationContext(), "Please enter Valid speed limit ! ", Toast.LENGTH_SHORT).show();
                 return;
             }
+            Typeface font = Typeface.createFromAsset(getAssets(), "digital-7.ttf");
+            TextView speedLimitTextView = (TextView) findViewById(R.id.speed_limit);
+
+            speedLimitTextView.setTypeface(font);
+            speedLimitTextView.setText(input.getText().toString());
             this.storage.setSpeedLimit(i);
             dialog.dismiss();
         });
@@ -654,6 +660,8 @@ public class SpeedCameraActivity extends BaseActivity implements View.OnClickLis
         isResumed = false;
         speedHandler.removeCallbacks(speedCheckRunnable);
         waitHandler.removeCallbacks(waitForLocationRunnable);
+        // onResume requests the position updates again.
+        ((LocationManager) getSystemService("location")).removeUpdates(locationListener);
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -703,7 +711,7 @@ public class SpeedCameraActivity extends BaseActivity implements View.OnClickLis
     private class DirectionsParserTask extends AsyncTask {
 
         protected List<List<HashMap<String, String>>> parseInBackground(String... jsonData) {
-            List<List<HashMap<String, String>>> routes = null;
+            List<List<HashMap<String, String>>> routes = new ArrayList<>();
             try {
                 DirectionsParser parser = new DirectionsParser();
                 return parser.parseDirections(new JSONObject(jsonData[0]));
@@ -747,8 +755,8 @@ public class SpeedCameraActivity extends BaseActivity implements View.OnClickLis
 
                 }
                 try {
-                    // lineOptions holds only the route from the last loop pass. An empty result
-                    // leaves it null.
+                    // lineOptions holds only the route from the last loop pass. An empty result,
+                    // which a failed download or parse also gives, leaves it null.
                     googleMap.addPolyline(lineOptions);
                     // After a route is drawn, the camera zooms to level 19 on the current
                     // position, closer than the level 15 used elsewhere.
@@ -871,16 +879,17 @@ public class SpeedCameraActivity extends BaseActivity implements View.OnClickLis
                 FilterResults filterResults = new FilterResults();
                 if (constraint != null) {
                     // This runs on the filter's worker thread, so the blocking network request
-                    // does not freeze typing. A null result from autocompleteQuery throws on
-                    // size().
-                    this.adapter.results = this.adapter.activity.autocompleteQuery(constraint.toString());
-                    filterResults.values = this.adapter.results;
-                    filterResults.count = this.adapter.results.size();
+                    // does not freeze typing; the list reaches the adapter in publishResults, on
+                    // the UI thread. A null result from autocompleteQuery throws on size().
+                    ArrayList results = this.adapter.activity.autocompleteQuery(constraint.toString());
+                    filterResults.values = results;
+                    filterResults.count = results.size();
                 }
                 return filterResults;
             }
 
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                this.adapter.results = results == null ? null : (ArrayList) results.values;
                 // No results, or a null constraint, invalidates the dropdown so it is hidden.
                 if (results == null || results.count <= 0) {
                     this.adapter.notifyDataSetInvalidated();

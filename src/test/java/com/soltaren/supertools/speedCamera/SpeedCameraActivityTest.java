@@ -42,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -178,6 +179,29 @@ public class SpeedCameraActivityTest {
         assertNear(MELBOURNE, line.get(line.size() - 1));
         assertEquals(-37, new AppPreferences(app).getDestinationLatitude());
         assertEquals(144, new AppPreferences(app).getDestinationLongitude());
+    }
+
+    @Test
+    public void aFailedDirectionsDownloadDrawsNoRouteAndKeepsTheScreenRunning() {
+        start();
+        fix(SYDNEY, 0);
+        ReplacementServer.stop();
+        // the download and the parsing each run to the end as they are started
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        search("Melbourne");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(map.getPolylines().isEmpty());
+    }
+
+    @Test
+    public void thePositionListenerIsRemovedOnPauseAndRegisteredOnceOnResume() {
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        int others = shadowOf(manager).getLocationUpdateListeners().size();
+        start();
+        controller.pause();
+        assertEquals(others, shadowOf(manager).getLocationUpdateListeners().size());
+        controller.resume();
+        assertEquals(others + 1, shadowOf(manager).getLocationUpdateListeners().size());
     }
 
     @Test
