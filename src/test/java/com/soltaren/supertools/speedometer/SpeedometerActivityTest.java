@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +84,7 @@ public class SpeedometerActivityTest {
     }
 
     @Test
-    public void theGaugeMaxAndAverageFollowTheFixesUntilPausedOrStopped() {
+    public void theGaugeMaxAndAverageFollowTheFixesUntilPausedOrStopped() throws Exception {
         assertTrue(SpeedometerActivity.locationDialog.isShowing());
         fix(3, 0, 10);
         assertFalse(SpeedometerActivity.locationDialog.isShowing());
@@ -96,11 +97,15 @@ public class SpeedometerActivityTest {
         fix(3, 500, 5);
         assertEquals(72.0f, gauge(), 0.01f);
         assertEquals("72", text(R.id.maxSpeedText));
-        // 500 m from the first fix over 2 whole minutes: 500 / 100 / 2
-        assertEquals(2.5, Double.parseDouble(text(R.id.averageSpeedText)), 0.01);
+        // 500 m from the first fix over 2 whole minutes: 0.5 km / (2 / 60) h
+        assertEquals(15.0, Double.parseDouble(text(R.id.averageSpeedText)), 0.06);
         fix(3, 510, 5);
         assertEquals(18.0f, gauge(), 0.01f);
         assertEquals("72", text(R.id.maxSpeedText));
+        // each fix adds only the way from the fix before: 250 + 250 + 10 m
+        Field total = LocationServiceForSpeedometer.class.getDeclaredField("totalDistance");
+        total.setAccessible(true);
+        assertEquals(0.51, total.getDouble(null), 0.005);
 
         screen.findViewById(R.id.pause).performClick();
         fix(3, 600, 30);
@@ -114,6 +119,18 @@ public class SpeedometerActivityTest {
         assertEquals(0.0f, gauge(), 0);
         assertEquals("0", text(R.id.maxSpeedText));
         assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
+    }
+
+    @Test
+    public void anUnbindBeforeTheClientConnectsLeavesNoUpdatesRunning() {
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        int listeners = shadowOf(manager).getLocationUpdateListeners().size();
+        Intent intent = new Intent(app, LocationServiceForSpeedometer.class);
+        LocationServiceForSpeedometer early = Robolectric.buildService(LocationServiceForSpeedometer.class).create().get();
+        early.onBind(intent);
+        early.onUnbind(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(listeners, shadowOf(manager).getLocationUpdateListeners().size());
     }
 
     @Test

@@ -55,8 +55,10 @@ public class LocationServiceForSpeedometer extends Service implements f_2.b_2,
 
             Log.d(logTag, "updateUI: update ui ");
             // distanceTo returns metres, so dividing by 1000 adds kilometres; e.g. 250 m adds
-            // 0.25.
+            // 0.25. previousLocation then advances, so each fix adds only the way from the one
+            // before.
             totalDistance += previousLocation.distanceTo(currentLocation) / 1000.0;
+            previousLocation = currentLocation;
             SpeedometerActivity.elapsedTime = System.currentTimeMillis();
             long duration = SpeedometerActivity.elapsedTime - SpeedometerActivity.startTime;
             long minute = TimeUnit.MILLISECONDS.toMinutes(duration);
@@ -83,17 +85,13 @@ public class LocationServiceForSpeedometer extends Service implements f_2.b_2,
                 if (SpeedometerActivity.speedView != null) {
                     SpeedometerActivity.speedView.b((float) currentSpeed);
                 }
-            } else {
-                // previousLocation advances only while stationary, so while moving each fix adds
-                // the whole distance from the last stationary point again.
-                previousLocation = currentLocation;
             }
-            // Straight-line distance from the first to the latest fix, divided by 100; e.g. 500 m
-            // gives 5.0, and over 2 minutes shows 2.5.
-            float elapsedDistance = firstLocation.distanceTo(lastLocation) / 100;
+            // Straight-line distance from the first to the latest fix in kilometres, per hour; e.g.
+            // 500 m gives 0.5, and over 2 minutes shows 15.
+            float elapsedDistance = firstLocation.distanceTo(lastLocation) / 1000;
             // Requires at least one whole minute so the division never uses zero.
             if (elapsedDistance > 0.0f && minute > 0) {
-                SpeedometerActivity.averageSpeedText.setText(String.valueOf(new DecimalFormat("#.###").format((elapsedDistance / minute))));
+                SpeedometerActivity.averageSpeedText.setText(String.valueOf(new DecimalFormat("#.###").format((elapsedDistance * 60 / minute))));
             }
 
 
@@ -193,13 +191,14 @@ public class LocationServiceForSpeedometer extends Service implements f_2.b_2,
 
     @Override
     public boolean onUnbind(Intent intent) {
-        stopLocationUpdates();
-        Log.d(logTag, "onUnbind:  sevices");
-        // Disconnect only if still connected, then clear every location so the next bind starts a
-        // fresh trip.
+        // Updates can be removed only through a connected client; disconnecting either way also
+        // cancels a connection still under way. Then every location is cleared so the next bind
+        // starts a fresh trip.
         if (googleApiClient.d()) {
-            googleApiClient.c();
+            stopLocationUpdates();
         }
+        Log.d(logTag, "onUnbind:  sevices");
+        googleApiClient.c();
         previousLocation = null;
         currentLocation = null;
         firstLocation = null;
