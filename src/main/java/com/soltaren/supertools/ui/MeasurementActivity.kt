@@ -89,6 +89,8 @@ class MeasurementActivity : BaseActivity(), View.OnTouchListener, CompoundButton
             return
         val bounds = with(LatLngBounds.builder()) {
             points.forEach { include(it) }
+            // The device location, where one was found, is framed with the tapped points.
+            if (::lastKnownLocation.isInitialized) include(LatLng(lastKnownLocation.latitude, lastKnownLocation.longitude))
             build()
         }
 
@@ -127,43 +129,44 @@ class MeasurementActivity : BaseActivity(), View.OnTouchListener, CompoundButton
                 setTextAppearance(this@MeasurementActivity, ContextCompat.getColor(this@MeasurementActivity, R.color.white))
             }) {
                 MarkerOptions()
-                        .icon(BitmapDescriptorFactory.fromBitmap(makeIcon("N ${points.size - 1}")))
+                        .icon(BitmapDescriptorFactory.fromBitmap(makeIcon("N ${points.size}")))
                         .position(latLng)
             }
 
     private fun drawDistanceLine() {
 
-        // Measurements skip the first entry of points, which fetchCurrentLocation fills with the
-        // device location, so only tapped points form the line.
-        val markerOptions = PolylineOptions().addAll(points.subList(1, points.size))
+        // points holds only tapped points (the device location is marked, not measured), so they
+        // alone form the line.
+        val markerOptions = PolylineOptions().addAll(points)
         distancePolyline?.remove()
         distancePolyline = map.addPolyline(markerOptions)
-        // Reset before summing, so the total is always in meters here, whatever unit the switch
-        // last showed.
+        // Reset before summing in meters; the total is then shown in the unit the switch shows.
         distance = 0.0
         // Sums each consecutive pair, so n points give n - 1 segments. For example, taps at 0 m,
         // 120 m and 300 m along a path give 120 + 180 = 300 m.
-        for (i in points.subList(1, points.size).indices)
-            with(points.subList(1, points.size)) {
+        for (i in points.indices)
+            with(points) {
                 if (i < this.size - 1) distance += SphericalUtil.computeDistanceBetween(this[i], this[i + 1])
                 distance
             }
+        if (switch_.isChecked) distance /= 1000.0
         val tv = findViewById<TextView>(R.id.textView_results)
-        tv.text = "${createDecimalFormat().format(distance)} m"
+        tv.text = "${createDecimalFormat().format(distance)} ${if (switch_.isChecked) "km" else "m"}"
     }
 
     private fun drawAreaPolygon() {
-        val polygonOptions = PolygonOptions().addAll(points.subList(1, points.size))
+        val polygonOptions = PolygonOptions().addAll(points)
                 .fillColor(Color.RED)
                 .strokeColor(Color.GRAY)
 
         areaPolygon?.remove()
         areaPolygon = map.addPolygon(polygonOptions)
-        // Area is in square meters and computed from the same sublist as the drawn polygon, so the
-        // shape and the figure always match.
-        area = SphericalUtil.computeArea(points.subList(1, points.size))
+        // Area is computed in square meters from the same points as the drawn polygon, so the
+        // shape and the figure always match, and shown in the unit the switch shows.
+        area = SphericalUtil.computeArea(points)
+        if (switch_.isChecked) area /= 1000000.0
         val tv = findViewById<TextView>(R.id.textView_results)
-        tv.text = "${createDecimalFormat().format(area)} m²"
+        tv.text = "${createDecimalFormat().format(area)} ${if (switch_.isChecked) "km²" else "m²"}"
     }
 
     @SuppressLint("MissingPermission")
@@ -181,13 +184,12 @@ class MeasurementActivity : BaseActivity(), View.OnTouchListener, CompoundButton
                             lastKnownLocation = task.result
                             map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(
                                     lastKnownLocation.latitude, lastKnownLocation.longitude), DEFAULT_ZOOM.toFloat()))
-                            // The device location is appended as the anchor entry that
-                            // measurements skip. Calling this again appends another entry.
-                            points.add(LatLng(lastKnownLocation.latitude, lastKnownLocation.longitude))
-                            markers.add(map.addMarker(MarkerOptions()
+                            // The device location is only marked: it is no measured point, and
+                            // delete never removes its marker.
+                            map.addMarker(MarkerOptions()
                                     .position(LatLng(lastKnownLocation.latitude, lastKnownLocation.longitude))
                                     .title("Current Location")
-                                    .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE))))
+                                    .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE)))
                         } else {
                             Log.d(TAG, "Current location is null. Using defaults.")
                             Log.e(TAG, "Exception: %s", task.exception)
@@ -208,22 +210,22 @@ class MeasurementActivity : BaseActivity(), View.OnTouchListener, CompoundButton
 
     private fun updateMeasurementViews() {
         when {
-            // Both branches need at least two points. Each removes the other mode's shape before
-            // drawing its own, so only one overlay is visible at a time.
-            isPolyline!! && points.size > 1 -> {
+            // Both branches need at least one tapped point. Each removes the other mode's shape
+            // before drawing its own, so only one overlay is visible at a time.
+            isPolyline!! && points.isNotEmpty() -> {
                 areaPolygon?.remove()
                 layout_.visibility = View.VISIBLE
                 switch_.visibility = View.VISIBLE
                 drawDistanceLine()
             }
-            !isPolyline!! && points.size > 1 -> {
+            !isPolyline!! && points.isNotEmpty() -> {
                 distancePolyline?.remove()
                 layout_.visibility = View.VISIBLE
                 switch_.visibility = View.VISIBLE
                 drawAreaPolygon()
             }
             else -> {
-                // With one point or fewer there is nothing to measure, so the result panel and the
+                // With no tapped point there is nothing to measure, so the result panel and the
                 // unit switch are hidden.
                 layout_.visibility = View.GONE
                 switch_.visibility = View.GONE
@@ -317,10 +319,9 @@ class MeasurementActivity : BaseActivity(), View.OnTouchListener, CompoundButton
         val layout = findViewById<ImageView>(R.id.imageView_delete)
         layout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                // Removal stops at one entry, so the first point and marker, which is the current
-                // location when it was found, is never deleted. points and markers shrink together
-                // so their indexes stay aligned.
-                if (points.size > 1) {
+                // Removes tapped points only; the current location's marker is not in markers.
+                // points and markers shrink together so their indexes stay aligned.
+                if (points.isNotEmpty()) {
                     points.removeAt(points.size - 1)
                     // Takes the last marker, which matches the last point because taps append to
                     // both lists in the same step.

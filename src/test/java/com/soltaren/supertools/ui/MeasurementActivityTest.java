@@ -101,6 +101,13 @@ public class MeasurementActivityTest {
         click(R.id.switch_);
         assertEquals("3335.85 m", results());
         assertEquals("Meters", ((TextView) activity.findViewById(R.id.switch_)).getText().toString());
+
+        // a tap while kilometers are shown keeps kilometers
+        click(R.id.switch_);
+        tap(0.0, 0.04);
+        assertEquals("4.44 km", results());
+        click(R.id.switch_);
+        assertEquals(4 * HUNDREDTH_DEGREE_M, Double.parseDouble(results().replace(" m", "")), 0.01);
     }
 
     @Test
@@ -124,6 +131,13 @@ public class MeasurementActivityTest {
         assertEquals("1.23 km²", results());
         click(R.id.switch_);
         assertEquals(squareMeters, results());
+
+        // a tap while square kilometers are shown (here closing the ring: the same area) keeps them
+        click(R.id.switch_);
+        tap(0.0, 0.0);
+        assertEquals("1.23 km²", results());
+        click(R.id.switch_);
+        assertEquals(squareMeters, results());
     }
 
     @Test
@@ -142,6 +156,28 @@ public class MeasurementActivityTest {
         assertEquals(1, map.getMarkers().size());
         assertEquals("Current Location", map.getMarkers().get(0).getTitle());
         assertEquals(View.GONE, activity.findViewById(R.id.layout_).getVisibility());
+    }
+
+    @Test
+    public void theDeviceLocationIsNeverAMeasuredPoint() {
+        // without a location the first tap starts the line, and every tap can be deleted
+        open(true, false, 1.0, 1.0);
+        activity.onRequestPermissionsResult(101, new String[0], new int[]{PackageManager.PERMISSION_DENIED});
+        tap(0.0, 0.0);
+        tap(0.0, 0.01);
+        assertEquals(HUNDREDTH_DEGREE_M, Double.parseDouble(results().replace(" m", "")), 0.01);
+        click(R.id.imageView_delete);
+        click(R.id.imageView_delete);
+        assertTrue(map.getMarkers().isEmpty());
+
+        // the location found between two taps only moves the camera
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        tap(0.0, 0.0);
+        click(R.id.currentLocationBtn);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(0.0, 0.01);
+        assertEquals(new LatLng(1.0, 1.0), map.getMarkers().get(1).getPosition());
+        assertEquals(Arrays.asList(new LatLng(0.0, 0.0), new LatLng(0.0, 0.01)), map.getPolylines().get(0).getPoints());
     }
 
     @Test
