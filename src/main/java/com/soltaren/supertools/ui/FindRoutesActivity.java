@@ -90,8 +90,8 @@ public final class FindRoutesActivity extends BaseActivity implements RouteListe
             @Override
             public final void onClick(View view) {
                 AdView adView = (AdView) FindRoutesActivity.this._$_findCachedViewById(R.id.adViewrout);
-                // 8 is View.GONE; the banner is hidden while picking and shown again after a
-                // successful pick.
+                // 8 is View.GONE; the banner is hidden while picking and shown again when the
+                // picker returns.
                 adView.setVisibility(8);
                 FindRoutesActivity.setOriginSelected(FindRoutesActivity.this, true);
                 FindRoutesActivity.setDestinationSelected(FindRoutesActivity.this, false);
@@ -169,11 +169,10 @@ public final class FindRoutesActivity extends BaseActivity implements RouteListe
     @Override
     protected void onActivityResult(int i, int i2, Intent intent) {
         if (i == placeRequestCode) {
-            // -1 is RESULT_OK: fill the chosen field, show the banner again and record the place
-            // with a time stamp.
+            AdView adView = (AdView) _$_findCachedViewById(R.id.adViewrout);
+            adView.setVisibility(0);
+            // -1 is RESULT_OK: fill the chosen field and record the place with a time stamp.
             if (i2 == -1) {
-                AdView adView = (AdView) _$_findCachedViewById(R.id.adViewrout);
-                adView.setVisibility(0);
                 StringBuilder stringBuilder = new StringBuilder();
                 com.google.android.gms.location.places.Place place = PlaceAutocomplete.getPlace((Context) this, intent);
                 stringBuilder.append("NearbyPlaces: ");

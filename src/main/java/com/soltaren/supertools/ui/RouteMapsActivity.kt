@@ -109,12 +109,12 @@ class RouteMapsActivity : BaseActivity(), OnMapReadyCallback {
 
     override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
-        // A stored map type is offset by one before use, but line 106 then overwrites it with 1.
+        // The normal map type (1) unless a stored one, offset by one before use, is found.
+        map.mapType = 1
         if (PreferenceStore.getInstance().contains("mapType")) {
             map.mapType = PreferenceStore.getInstance().getInt("mapType") + 1
         }
         map.b(true)
-        map.mapType = 1
         val overviewPolyline = routeModel.overviewPolyline
         var index = 0
         val size = routeModel.stepsModel.size

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.allmeasurement.smart.tools.smarttoolkit.androidtools.free.R;
 import com.google.android.gms.ads.AdView;
@@ -49,7 +50,7 @@ public class StreetviewActivity extends BaseActivity implements View.OnClickList
             Intent intent = paicker_builder.build(this);
             startActivityForResult(intent, PLACE_PICKER_REQUEST);
         } catch (GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException e) {
-
+            Toast.makeText(this, "Google Play Services is not available", Toast.LENGTH_SHORT).show();
         }
     }
 
