@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.c.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
 import com.allmeasurement.smart.tools.smarttoolkit.androidtools.free.R;
@@ -48,20 +48,20 @@ public final class RainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public void bindHolder(RainViewHolder holder, int position) {
-        d_2.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         holder.bind(this.context, this.items.get(position));
     }
 
     public RainViewHolder createHolder(ViewGroup parent, int viewType) {
-        d_2.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater.from(this.context).inflate(R.layout.li_rain_predictions, parent, false);
-        d_2.a(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return new RainViewHolder(view);
     }
     public RainAdapter(Context context, List<? extends ForecastItem> dataList) {
         super();
-        d_2.b(context, "context");
-        d_2.b(dataList, "dataList");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(dataList, "dataList");
         this.context = context;
         // The list is kept without copying, so later changes to it show up in the rows.
         this.items = (List<ForecastItem>)dataList;
@@ -73,22 +73,22 @@ public final class RainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         private final TextView timeText;
         public RainViewHolder(View view) {
             super(view);
-            d_2.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             View found = view.findViewById(R.id.rainStatusTv);
-            d_2.a(found, "view.findViewById(R.id.rainStatusTv)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.rainStatusTv)");
             this.statusText = (TextView)found;
             found = view.findViewById(R.id.iconIv);
-            d_2.a(found, "view.findViewById(R.id.iconIv)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.iconIv)");
             this.iconView = (ImageView)found;
             found = view.findViewById(R.id.timeTv);
-            d_2.a(found, "view.findViewById(R.id.timeTv)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.timeTv)");
             this.timeText = (TextView)found;
         }
 
         public final void bind(Context context, ForecastItem item) {
             try {
-                d_2.b(context, "context");
-                d_2.b(item, "obj");
+                Intrinsics.checkParameterIsNotNull(context, "context");
+                Intrinsics.checkParameterIsNotNull(item, "obj");
                 TextView statusView;
                 String status;
                 // Status comes from the first weather entry, but only when rain data exists;
@@ -97,7 +97,7 @@ public final class RainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     statusView = this.statusText;
                     // Throws if the weather list is empty.
                     Object first = item.getWeather().get(0);
-                    d_2.a(first, "obj.weather[0]");
+                    Intrinsics.checkExpressionValueIsNotNull(first, "obj.weather[0]");
                     status = ((WeatherCondition)first).getMain();
                 } else {
                     statusView = this.statusText;
@@ -109,7 +109,7 @@ public final class RainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // "HH" parses the forecast's 24-hour time, so "12:00:00" is noon and "00:00:00"
                 // midnight.
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-                d_2.a(cal, "cal");
+                Intrinsics.checkExpressionValueIsNotNull(cal, "cal");
                 cal.setTime(format.parse(item.getDateText()));
                 String AM_PM;
                 // Field 9 is AM_PM, where 1 means PM.
@@ -129,16 +129,16 @@ public final class RainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 StringCompanionObject hourCompanion = StringCompanionObject.INSTANCE;
                 Object[] hourArgs = new Object[]{time};
                 String hour = String.format("%02d", Arrays.copyOf(hourArgs, hourArgs.length));
-                d_2.a(hour, "java.lang.String.format(format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull(hour, "java.lang.String.format(format, *args)");
                 StringCompanionObject minuteCompanion = StringCompanionObject.INSTANCE;
                 // Field 12 is MINUTE, padded to two digits, so 5 becomes "05".
                 Object[] minuteArgs = new Object[]{cal.get(12)};
                 String minute = String.format("%02d", Arrays.copyOf(minuteArgs, minuteArgs.length));
-                d_2.a(minute, "java.lang.String.format(format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull(minute, "java.lang.String.format(format, *args)");
                 timeView.setText((CharSequence)(hour + ":" + minute + " " + AM_PM));
                 RequestManager requests = Glide.with(context);
                 Object iconSource = item.getWeather().get(0);
-                d_2.a(iconSource, "obj.weather[0]");
+                Intrinsics.checkExpressionValueIsNotNull(iconSource, "obj.weather[0]");
                 // The icon code is inserted into the image path, such as "10d" giving "10d.png".
                 requests.load(context.getString(R.string.weather_icon_base_url) + ((WeatherCondition)iconSource).getIcon() + ".png").into(this.iconView);
             } catch (Throwable thrown) {

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
-import b.c.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -88,14 +88,14 @@ public final class UnitsConversionActivity
         View include;
         if (isEnabled) {
             include = findCachedView(IdResources.include);
-            d_2.a(include, "include");
+            Intrinsics.checkExpressionValueIsNotNull(include, "include");
             // 8 is View.GONE, so the included layout is removed from the layout rather than only
             // hidden.
             include.setVisibility(8);
             return;
         }
         include = findCachedView(IdResources.include);
-        d_2.a(include, "include");
+        Intrinsics.checkExpressionValueIsNotNull(include, "include");
         // 0 is View.VISIBLE.
         include.setVisibility(0);
     }
@@ -129,11 +129,11 @@ public final class UnitsConversionActivity
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
-        d_2.b(dialog, "dialog");
-        d_2.b(which, "which");
+        Intrinsics.checkParameterIsNotNull(dialog, "dialog");
+        Intrinsics.checkParameterIsNotNull(which, "which");
         // Only the dialog built with the "compass" value in buildRemoveAdsDialog is handled here;
         // buttons from any other dialog are ignored.
-        if (d_2.a(dialog.getTag(), (Object) "compass")) {
+        if (Intrinsics.areEqual(dialog.getTag(), "compass")) {
             switch (which) {
                 // "No" closes the activity.
                 case NEGATIVE:
@@ -187,19 +187,19 @@ public final class UnitsConversionActivity
         // initial selection reaches onItemSelected, which fills the unit spinners and sets
         // selectedCategory.
         Object widget = (Spinner) findCachedView(IdResources.spinner_category);
-        d_2.a(widget, "spinner_category");
+        Intrinsics.checkExpressionValueIsNotNull(widget, "spinner_category");
         ((Spinner) widget).setOnItemSelectedListener((AdapterView.OnItemSelectedListener) this);
         widget = (Spinner) findCachedView(IdResources.spinner_input);
-        d_2.a(widget, "spinner_input");
+        Intrinsics.checkExpressionValueIsNotNull(widget, "spinner_input");
         ((Spinner) widget).setOnItemSelectedListener((AdapterView.OnItemSelectedListener) this);
         widget = (Spinner) findCachedView(IdResources.spinner_output);
-        d_2.a(widget, "spinner_output");
+        Intrinsics.checkExpressionValueIsNotNull(widget, "spinner_output");
         ((Spinner) widget).setOnItemSelectedListener((AdapterView.OnItemSelectedListener) this);
         ((EditText) findCachedView(IdResources.editText_input)).addTextChangedListener((TextWatcher) this);
         widget = (Spinner) findCachedView(IdResources.spinner_category);
-        d_2.a(widget, "spinner_category");
+        Intrinsics.checkExpressionValueIsNotNull(widget, "spinner_category");
         String[] items = getResources().getStringArray(R.array.array_categories);
-        d_2.a(items, "resources.getStringArray(R.array.array_categories)");
+        Intrinsics.checkExpressionValueIsNotNull(items, "resources.getStringArray(R.array.array_categories)");
         populateSpinner((Spinner) widget, items);
         Glide.with((FragmentActivity) this).load(Integer.valueOf(R.drawable.emoji_ad)).into((ImageView) findCachedView(IdResources.imageView_ad));
         ((ImageView) findCachedView(IdResources.imageView_ad)).setOnClickListener(new View.OnClickListener() {
@@ -217,7 +217,7 @@ public final class UnitsConversionActivity
             @Override
             public void onAdLoaded() {
                 ImageView adImageView = (ImageView) findCachedView(IdResources.imageView_ad);
-                d_2.a(adImageView, "imageView_ad");
+                Intrinsics.checkExpressionValueIsNotNull(adImageView, "imageView_ad");
                 // 0 is View.VISIBLE.
                 adImageView.setVisibility(0);
             }
@@ -225,7 +225,7 @@ public final class UnitsConversionActivity
             @Override
             public void onAdClosed() {
                 ImageView adImageView = (ImageView) findCachedView(IdResources.imageView_ad);
-                d_2.a(adImageView, "imageView_ad");
+                Intrinsics.checkExpressionValueIsNotNull(adImageView, "imageView_ad");
                 // 8 is View.GONE; the ad image takes no layout space.
                 adImageView.setVisibility(8);
                 AdUtils.requestAd(mInterstitialAd);
@@ -235,7 +235,7 @@ public final class UnitsConversionActivity
 
     @Override
     public void onProductPurchased(String productId, TransactionDetails details) {
-        d_2.b(productId, "productId");
+        Intrinsics.checkParameterIsNotNull(productId, "productId");
     }
 
     @Override
@@ -243,44 +243,44 @@ public final class UnitsConversionActivity
         String subcategory;
         Object widget;
         if (parent == null) {
-            d_2.a();
+            Intrinsics.throwNpe();
         }
         // Only a change of category repopulates both unit spinners. A change on the input or
         // output spinner skips straight to reconverting with the current selections.
         if (parent.getId() == R.id.spinner_category) {
             widget = (Spinner) findCachedView(IdResources.spinner_input);
-            d_2.a(widget, "spinner_input");
+            Intrinsics.checkExpressionValueIsNotNull(widget, "spinner_input");
             // The item id is narrowed to int and used as an index into categoryArrayIds. An id
             // outside 0 to 9 throws ArrayIndexOutOfBoundsException.
             String[] items = getResources().getStringArray(this.categoryArrayIds[((int) id)]);
-            d_2.a(items, "resources.getStringArray…ubCategories[id.toInt()])");
+            Intrinsics.checkExpressionValueIsNotNull(items, "resources.getStringArray…ubCategories[id.toInt()])");
             populateSpinner((Spinner) widget, items);
             widget = (Spinner) findCachedView(IdResources.spinner_output);
-            d_2.a(widget, "spinner_output");
+            Intrinsics.checkExpressionValueIsNotNull(widget, "spinner_output");
             items = getResources().getStringArray(this.categoryArrayIds[((int) id)]);
-            d_2.a(items, "resources.getStringArray…ubCategories[id.toInt()])");
+            Intrinsics.checkExpressionValueIsNotNull(items, "resources.getStringArray…ubCategories[id.toInt()])");
             populateSpinner((Spinner) widget, items);
             widget = (Spinner) findCachedView(IdResources.spinner_category);
-            d_2.a(widget, "spinner_category");
+            Intrinsics.checkExpressionValueIsNotNull(widget, "spinner_category");
             // This holds the displayed category label, and convert matches it against literal case
             // names such as "Plane Angle". It stays null until the category spinner has reported a
             // selection.
             this.selectedCategory = ((Spinner) widget).getSelectedItem().toString();
         }
         widget = (EditText) findCachedView(IdResources.editText_input);
-        d_2.a(widget, "editText_input");
+        Intrinsics.checkExpressionValueIsNotNull(widget, "editText_input");
         // Conversion is retried on every selection change, but only when the input passes the
         // same check as in onTextChanged; otherwise ("", "-", "1.") that has cleared the output.
         if (new Regex("-?\\d+(\\.\\d+)?").matches(((EditText) widget).getText().toString()) == true) {
             subcategory = this.selectedCategory;
             if (subcategory == null) {
-                d_2.a();
+                Intrinsics.throwNpe();
             }
             widget = (Spinner) findCachedView(IdResources.spinner_input);
-            d_2.a(widget, "spinner_input");
+            Intrinsics.checkExpressionValueIsNotNull(widget, "spinner_input");
             String fromUnit = ((Spinner) widget).getSelectedItem().toString();
             widget = (Spinner) findCachedView(IdResources.spinner_output);
-            d_2.a(widget, "spinner_output");
+            Intrinsics.checkExpressionValueIsNotNull(widget, "spinner_output");
             convert(subcategory, fromUnit, ((Spinner) widget).getSelectedItem().toString());
         }
     }
@@ -292,20 +292,20 @@ public final class UnitsConversionActivity
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (s == null) {
-            d_2.a();
+            Intrinsics.throwNpe();
         }
         // Only an optional minus sign, digits and an optional fraction pass this check. "1.", ".5"
         // and "" do not pass, and for them the output field is cleared instead of converted.
         if (new Regex("-?\\d+(\\.\\d+)?").matches(s) == true) {
             String category = this.selectedCategory;
             if (category == null) {
-                d_2.a();
+                Intrinsics.throwNpe();
             }
             Object widget = (Spinner) findCachedView(IdResources.spinner_input);
-            d_2.a(widget, "spinner_input");
+            Intrinsics.checkExpressionValueIsNotNull(widget, "spinner_input");
             String fromUnit = ((Spinner) widget).getSelectedItem().toString();
             widget = (Spinner) findCachedView(IdResources.spinner_output);
-            d_2.a(widget, "spinner_output");
+            Intrinsics.checkExpressionValueIsNotNull(widget, "spinner_output");
             String toUnit = ((Spinner) widget).getSelectedItem().toString();
             convert(category, fromUnit, toUnit);
             return;
@@ -345,16 +345,16 @@ public final class UnitsConversionActivity
             case "Plane Angle":
                 // Each target unit is tested in turn. The first match breaks out of the category
                 // switch, and a target that matches nothing falls through to the trailing 0.0.
-                if (d_2.a((Object) toUnit, (Object) UnitNames.degreeName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.degreeName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.degreeName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.degreeName)) {
                         value = new k.a_2().a(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.gradianName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.gradianName)) {
                         value = new k.a_2().b(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.minuteOfArcName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.minuteOfArcName)) {
                         value = new k.a_2().c(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.secondOfArcName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.secondOfArcName)) {
                         value = new k.a_2().e(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.radianName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.radianName)) {
                         value = new k.a_2().d(input).a();
                     } else {
                         result = 0.0D;
@@ -363,16 +363,16 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.gradianName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.degreeName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.gradianName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.degreeName)) {
                         value = new k.a_2().a(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.gradianName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.gradianName)) {
                         value = new k.a_2().b(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.minuteOfArcName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.minuteOfArcName)) {
                         value = new k.a_2().c(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.secondOfArcName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.secondOfArcName)) {
                         value = new k.a_2().e(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.radianName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.radianName)) {
                         value = new k.a_2().d(input).b();
                     } else {
                         result = 0.0D;
@@ -381,16 +381,16 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.minuteOfArcName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.degreeName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.minuteOfArcName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.degreeName)) {
                         value = new k.a_2().a(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.gradianName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.gradianName)) {
                         value = new k.a_2().b(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.minuteOfArcName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.minuteOfArcName)) {
                         value = new k.a_2().c(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.secondOfArcName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.secondOfArcName)) {
                         value = new k.a_2().e(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.radianName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.radianName)) {
                         value = new k.a_2().d(input).c();
                     } else {
                         result = 0.0D;
@@ -399,16 +399,16 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.secondOfArcName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.degreeName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.secondOfArcName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.degreeName)) {
                         value = new k.a_2().a(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.gradianName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.gradianName)) {
                         value = new k.a_2().b(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.minuteOfArcName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.minuteOfArcName)) {
                         value = new k.a_2().c(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.secondOfArcName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.secondOfArcName)) {
                         value = new k.a_2().e(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.radianName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.radianName)) {
                         value = new k.a_2().d(input).e();
                     } else {
                         result = 0.0D;
@@ -417,16 +417,16 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.radianName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.degreeName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.radianName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.degreeName)) {
                         value = new k.a_2().a(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.gradianName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.gradianName)) {
                         value = new k.a_2().b(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.minuteOfArcName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.minuteOfArcName)) {
                         value = new k.a_2().c(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.secondOfArcName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.secondOfArcName)) {
                         value = new k.a_2().e(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.radianName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.radianName)) {
                         value = new k.a_2().d(input).d();
                     } else {
                         result = 0.0D;
@@ -646,18 +646,18 @@ public final class UnitsConversionActivity
                 // This block follows the same layout as Plane Angle: the outer test picks the
                 // target unit, the inner chain picks the source unit, and anything unmatched gives
                 // 0.0.
-                if (d_2.a((Object) toUnit, (Object) UnitNames.kilogramName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.kilogramName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.kilogramName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.kilogramName)) {
                         value = new k.f_2().b(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.gramName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.gramName)) {
                         value = new k.f_2().a(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.milligramsName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.milligramsName)) {
                         value = new k.f_2().d(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microgramsName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.microgramsName)) {
                         value = new k.f_2().c(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.poundName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.poundName)) {
                         value = new k.f_2().f(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.ounceName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.ounceName)) {
                         value = new k.f_2().e(input).b();
                     } else {
                         result = 0.0D;
@@ -666,18 +666,18 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.gramName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.kilogramName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.gramName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.kilogramName)) {
                         value = new k.f_2().b(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.gramName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.gramName)) {
                         value = new k.f_2().a(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.milligramsName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.milligramsName)) {
                         value = new k.f_2().d(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microgramsName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.microgramsName)) {
                         value = new k.f_2().c(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.poundName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.poundName)) {
                         value = new k.f_2().f(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.ounceName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.ounceName)) {
                         value = new k.f_2().e(input).a();
                     } else {
                         result = 0.0D;
@@ -686,18 +686,18 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.milligramsName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.kilogramName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.milligramsName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.kilogramName)) {
                         value = new k.f_2().b(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.gramName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.gramName)) {
                         value = new k.f_2().a(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.milligramsName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.milligramsName)) {
                         value = new k.f_2().d(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microgramsName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.microgramsName)) {
                         value = new k.f_2().c(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.poundName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.poundName)) {
                         value = new k.f_2().f(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.ounceName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.ounceName)) {
                         value = new k.f_2().e(input).d();
                     } else {
                         result = 0.0D;
@@ -706,18 +706,18 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.microgramsName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.kilogramName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.microgramsName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.kilogramName)) {
                         value = new k.f_2().b(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.gramName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.gramName)) {
                         value = new k.f_2().a(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.milligramsName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.milligramsName)) {
                         value = new k.f_2().d(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microgramsName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.microgramsName)) {
                         value = new k.f_2().c(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.poundName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.poundName)) {
                         value = new k.f_2().f(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.ounceName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.ounceName)) {
                         value = new k.f_2().e(input).c();
                     } else {
                         result = 0.0D;
@@ -726,18 +726,18 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.poundName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.kilogramName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.poundName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.kilogramName)) {
                         value = new k.f_2().b(input).f();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.gramName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.gramName)) {
                         value = new k.f_2().a(input).f();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.milligramsName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.milligramsName)) {
                         value = new k.f_2().d(input).f();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microgramsName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.microgramsName)) {
                         value = new k.f_2().c(input).f();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.poundName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.poundName)) {
                         value = new k.f_2().f(input).f();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.ounceName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.ounceName)) {
                         value = new k.f_2().e(input).f();
                     } else {
                         result = 0.0D;
@@ -746,18 +746,18 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.ounceName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.kilogramName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.ounceName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.kilogramName)) {
                         value = new k.f_2().b(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.gramName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.gramName)) {
                         value = new k.f_2().a(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.milligramsName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.milligramsName)) {
                         value = new k.f_2().d(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microgramsName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.microgramsName)) {
                         value = new k.f_2().c(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.poundName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.poundName)) {
                         value = new k.f_2().f(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.ounceName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.ounceName)) {
                         value = new k.f_2().e(input).e();
                     } else {
                         result = 0.0D;
@@ -828,30 +828,30 @@ public final class UnitsConversionActivity
             case "Time":
                 // This block follows the same layout: target unit outside, source unit inside. An
                 // unknown name on either side gives 0.0.
-                if (d_2.a((Object) toUnit, (Object) UnitNames.nanosecondName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.nanosecondName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.nanosecondName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.nanosecondName)) {
                         value = new k.j().i(input).i();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microsecondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.microsecondName)) {
                         value = new k.j().e(input).i();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.millisecondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.millisecondName)) {
                         value = new k.j().f(input).i();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.secondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.secondName)) {
                         value = new k.j().j(input).i();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.minuteName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.minuteName)) {
                         value = new k.j().g(input).i();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hourName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.hourName)) {
                         value = new k.j().d(input).i();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.dayName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.dayName)) {
                         value = new k.j().b(input).i();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.weekName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.weekName)) {
                         value = new k.j().k(input).i();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.monthName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.monthName)) {
                         value = new k.j().h(input).i();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.yearName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.yearName)) {
                         value = new k.j().l(input).i();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.decadeName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.decadeName)) {
                         value = new k.j().c(input).i();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.centuryName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.centuryName)) {
                         value = new k.j().a(input).i();
                     } else {
                         result = 0.0D;
@@ -860,30 +860,30 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.microsecondName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.nanosecondName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.microsecondName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.nanosecondName)) {
                         value = new k.j().i(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microsecondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.microsecondName)) {
                         value = new k.j().e(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.millisecondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.millisecondName)) {
                         value = new k.j().f(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.secondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.secondName)) {
                         value = new k.j().j(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.minuteName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.minuteName)) {
                         value = new k.j().g(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hourName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.hourName)) {
                         value = new k.j().d(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.dayName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.dayName)) {
                         value = new k.j().b(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.weekName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.weekName)) {
                         value = new k.j().k(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.monthName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.monthName)) {
                         value = new k.j().h(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.yearName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.yearName)) {
                         value = new k.j().l(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.decadeName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.decadeName)) {
                         value = new k.j().c(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.centuryName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.centuryName)) {
                         value = new k.j().a(input).e();
                     } else {
                         result = 0.0D;
@@ -892,30 +892,30 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.millisecondName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.nanosecondName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.millisecondName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.nanosecondName)) {
                         value = new k.j().i(input).f();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microsecondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.microsecondName)) {
                         value = new k.j().e(input).f();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.millisecondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.millisecondName)) {
                         value = new k.j().f(input).f();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.secondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.secondName)) {
                         value = new k.j().j(input).f();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.minuteName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.minuteName)) {
                         value = new k.j().g(input).f();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hourName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.hourName)) {
                         value = new k.j().d(input).f();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.dayName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.dayName)) {
                         value = new k.j().b(input).f();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.weekName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.weekName)) {
                         value = new k.j().k(input).f();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.monthName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.monthName)) {
                         value = new k.j().h(input).f();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.yearName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.yearName)) {
                         value = new k.j().l(input).f();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.decadeName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.decadeName)) {
                         value = new k.j().c(input).f();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.centuryName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.centuryName)) {
                         value = new k.j().a(input).f();
                     } else {
                         result = 0.0D;
@@ -924,30 +924,30 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.secondName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.nanosecondName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.secondName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.nanosecondName)) {
                         value = new k.j().i(input).j();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microsecondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.microsecondName)) {
                         value = new k.j().e(input).j();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.millisecondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.millisecondName)) {
                         value = new k.j().f(input).j();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.secondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.secondName)) {
                         value = new k.j().j(input).j();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.minuteName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.minuteName)) {
                         value = new k.j().g(input).j();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hourName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.hourName)) {
                         value = new k.j().d(input).j();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.dayName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.dayName)) {
                         value = new k.j().b(input).j();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.weekName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.weekName)) {
                         value = new k.j().k(input).j();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.monthName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.monthName)) {
                         value = new k.j().h(input).j();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.yearName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.yearName)) {
                         value = new k.j().l(input).j();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.decadeName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.decadeName)) {
                         value = new k.j().c(input).j();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.centuryName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.centuryName)) {
                         value = new k.j().a(input).j();
                     } else {
                         result = 0.0D;
@@ -956,30 +956,30 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.minuteName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.nanosecondName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.minuteName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.nanosecondName)) {
                         value = new k.j().i(input).g();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microsecondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.microsecondName)) {
                         value = new k.j().e(input).g();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.millisecondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.millisecondName)) {
                         value = new k.j().f(input).g();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.secondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.secondName)) {
                         value = new k.j().j(input).g();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.minuteName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.minuteName)) {
                         value = new k.j().g(input).g();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hourName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.hourName)) {
                         value = new k.j().d(input).g();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.dayName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.dayName)) {
                         value = new k.j().b(input).g();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.weekName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.weekName)) {
                         value = new k.j().k(input).g();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.monthName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.monthName)) {
                         value = new k.j().h(input).g();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.yearName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.yearName)) {
                         value = new k.j().l(input).g();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.decadeName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.decadeName)) {
                         value = new k.j().c(input).g();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.centuryName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.centuryName)) {
                         value = new k.j().a(input).g();
                     } else {
                         result = 0.0D;
@@ -988,30 +988,30 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.hourName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.nanosecondName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.hourName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.nanosecondName)) {
                         value = new k.j().i(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microsecondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.microsecondName)) {
                         value = new k.j().e(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.millisecondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.millisecondName)) {
                         value = new k.j().f(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.secondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.secondName)) {
                         value = new k.j().j(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.minuteName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.minuteName)) {
                         value = new k.j().g(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hourName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.hourName)) {
                         value = new k.j().d(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.dayName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.dayName)) {
                         value = new k.j().b(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.weekName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.weekName)) {
                         value = new k.j().k(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.monthName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.monthName)) {
                         value = new k.j().h(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.yearName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.yearName)) {
                         value = new k.j().l(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.decadeName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.decadeName)) {
                         value = new k.j().c(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.centuryName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.centuryName)) {
                         value = new k.j().a(input).d();
                     } else {
                         result = 0.0D;
@@ -1020,30 +1020,30 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.dayName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.nanosecondName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.dayName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.nanosecondName)) {
                         value = new k.j().i(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microsecondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.microsecondName)) {
                         value = new k.j().e(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.millisecondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.millisecondName)) {
                         value = new k.j().f(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.secondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.secondName)) {
                         value = new k.j().j(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.minuteName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.minuteName)) {
                         value = new k.j().g(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hourName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.hourName)) {
                         value = new k.j().d(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.dayName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.dayName)) {
                         value = new k.j().b(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.weekName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.weekName)) {
                         value = new k.j().k(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.monthName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.monthName)) {
                         value = new k.j().h(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.yearName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.yearName)) {
                         value = new k.j().l(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.decadeName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.decadeName)) {
                         value = new k.j().c(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.centuryName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.centuryName)) {
                         value = new k.j().a(input).b();
                     } else {
                         result = 0.0D;
@@ -1052,30 +1052,30 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.weekName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.nanosecondName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.weekName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.nanosecondName)) {
                         value = new k.j().i(input).k();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microsecondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.microsecondName)) {
                         value = new k.j().e(input).k();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.millisecondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.millisecondName)) {
                         value = new k.j().f(input).k();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.secondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.secondName)) {
                         value = new k.j().j(input).k();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.minuteName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.minuteName)) {
                         value = new k.j().g(input).k();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hourName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.hourName)) {
                         value = new k.j().d(input).k();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.dayName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.dayName)) {
                         value = new k.j().b(input).k();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.weekName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.weekName)) {
                         value = new k.j().k(input).k();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.monthName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.monthName)) {
                         value = new k.j().h(input).k();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.yearName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.yearName)) {
                         value = new k.j().l(input).k();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.decadeName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.decadeName)) {
                         value = new k.j().c(input).k();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.centuryName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.centuryName)) {
                         value = new k.j().a(input).k();
                     } else {
                         result = 0.0D;
@@ -1084,30 +1084,30 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.monthName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.nanosecondName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.monthName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.nanosecondName)) {
                         value = new k.j().i(input).h();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microsecondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.microsecondName)) {
                         value = new k.j().e(input).h();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.millisecondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.millisecondName)) {
                         value = new k.j().f(input).h();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.secondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.secondName)) {
                         value = new k.j().j(input).h();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.minuteName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.minuteName)) {
                         value = new k.j().g(input).h();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hourName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.hourName)) {
                         value = new k.j().d(input).h();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.dayName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.dayName)) {
                         value = new k.j().b(input).h();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.weekName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.weekName)) {
                         value = new k.j().k(input).h();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.monthName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.monthName)) {
                         value = new k.j().h(input).h();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.yearName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.yearName)) {
                         value = new k.j().l(input).h();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.decadeName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.decadeName)) {
                         value = new k.j().c(input).h();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.centuryName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.centuryName)) {
                         value = new k.j().a(input).h();
                     } else {
                         result = 0.0D;
@@ -1116,30 +1116,30 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.yearName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.nanosecondName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.yearName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.nanosecondName)) {
                         value = new k.j().i(input).l();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microsecondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.microsecondName)) {
                         value = new k.j().e(input).l();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.millisecondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.millisecondName)) {
                         value = new k.j().f(input).l();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.secondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.secondName)) {
                         value = new k.j().j(input).l();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.minuteName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.minuteName)) {
                         value = new k.j().g(input).l();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hourName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.hourName)) {
                         value = new k.j().d(input).l();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.dayName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.dayName)) {
                         value = new k.j().b(input).l();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.weekName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.weekName)) {
                         value = new k.j().k(input).l();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.monthName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.monthName)) {
                         value = new k.j().h(input).l();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.yearName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.yearName)) {
                         value = new k.j().l(input).l();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.decadeName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.decadeName)) {
                         value = new k.j().c(input).l();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.centuryName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.centuryName)) {
                         value = new k.j().a(input).l();
                     } else {
                         result = 0.0D;
@@ -1148,30 +1148,30 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.decadeName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.nanosecondName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.decadeName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.nanosecondName)) {
                         value = new k.j().i(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microsecondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.microsecondName)) {
                         value = new k.j().e(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.millisecondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.millisecondName)) {
                         value = new k.j().f(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.secondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.secondName)) {
                         value = new k.j().j(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.minuteName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.minuteName)) {
                         value = new k.j().g(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hourName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.hourName)) {
                         value = new k.j().d(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.dayName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.dayName)) {
                         value = new k.j().b(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.weekName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.weekName)) {
                         value = new k.j().k(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.monthName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.monthName)) {
                         value = new k.j().h(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.yearName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.yearName)) {
                         value = new k.j().l(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.decadeName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.decadeName)) {
                         value = new k.j().c(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.centuryName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.centuryName)) {
                         value = new k.j().a(input).c();
                     } else {
                         result = 0.0D;
@@ -1180,30 +1180,30 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.centuryName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.nanosecondName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.centuryName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.nanosecondName)) {
                         value = new k.j().i(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.microsecondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.microsecondName)) {
                         value = new k.j().e(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.millisecondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.millisecondName)) {
                         value = new k.j().f(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.secondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.secondName)) {
                         value = new k.j().j(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.minuteName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.minuteName)) {
                         value = new k.j().g(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hourName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.hourName)) {
                         value = new k.j().d(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.dayName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.dayName)) {
                         value = new k.j().b(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.weekName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.weekName)) {
                         value = new k.j().k(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.monthName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.monthName)) {
                         value = new k.j().h(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.yearName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.yearName)) {
                         value = new k.j().l(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.decadeName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.decadeName)) {
                         value = new k.j().c(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.centuryName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.centuryName)) {
                         value = new k.j().a(input).a();
                     } else {
                         result = 0.0D;
@@ -1217,16 +1217,16 @@ public final class UnitsConversionActivity
             case "Speed":
                 // Same layout as the other constant-based categories; an unmatched unit yields
                 // 0.0.
-                if (d_2.a((Object) toUnit, (Object) UnitNames.meterPerSecondName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.meterPerSecondName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.meterPerSecondName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.meterPerSecondName)) {
                         value = new k.h().d(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilometerPerHourName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.kilometerPerHourName)) {
                         value = new k.h().b(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.footPerSecondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.footPerSecondName)) {
                         value = new k.h().a(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.milesPerHourName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.milesPerHourName)) {
                         value = new k.h().e(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.knotName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.knotName)) {
                         value = new k.h().c(input).d();
                     } else {
                         result = 0.0D;
@@ -1235,16 +1235,16 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.kilometerPerHourName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.meterPerSecondName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.kilometerPerHourName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.meterPerSecondName)) {
                         value = new k.h().d(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilometerPerHourName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.kilometerPerHourName)) {
                         value = new k.h().b(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.footPerSecondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.footPerSecondName)) {
                         value = new k.h().a(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.milesPerHourName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.milesPerHourName)) {
                         value = new k.h().e(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.knotName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.knotName)) {
                         value = new k.h().c(input).b();
                     } else {
                         result = 0.0D;
@@ -1253,16 +1253,16 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.footPerSecondName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.meterPerSecondName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.footPerSecondName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.meterPerSecondName)) {
                         value = new k.h().d(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilometerPerHourName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.kilometerPerHourName)) {
                         value = new k.h().b(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.footPerSecondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.footPerSecondName)) {
                         value = new k.h().a(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.milesPerHourName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.milesPerHourName)) {
                         value = new k.h().e(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.knotName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.knotName)) {
                         value = new k.h().c(input).a();
                     } else {
                         result = 0.0D;
@@ -1271,16 +1271,16 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.milesPerHourName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.meterPerSecondName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.milesPerHourName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.meterPerSecondName)) {
                         value = new k.h().d(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilometerPerHourName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.kilometerPerHourName)) {
                         value = new k.h().b(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.footPerSecondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.footPerSecondName)) {
                         value = new k.h().a(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.milesPerHourName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.milesPerHourName)) {
                         value = new k.h().e(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.knotName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.knotName)) {
                         value = new k.h().c(input).e();
                     } else {
                         result = 0.0D;
@@ -1289,16 +1289,16 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.knotName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.meterPerSecondName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.knotName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.meterPerSecondName)) {
                         value = new k.h().d(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilometerPerHourName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.kilometerPerHourName)) {
                         value = new k.h().b(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.footPerSecondName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.footPerSecondName)) {
                         value = new k.h().a(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.milesPerHourName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.milesPerHourName)) {
                         value = new k.h().e(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.knotName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.knotName)) {
                         value = new k.h().c(input).c();
                     } else {
                         result = 0.0D;
@@ -1312,22 +1312,22 @@ public final class UnitsConversionActivity
             case "Area":
                 // Same layout as the other constant-based categories; an unmatched unit yields
                 // 0.0.
-                if (d_2.a((Object) toUnit, (Object) UnitNames.sqMeterName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMeterName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.sqMeterName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.sqMeterName)) {
                         value = new k.b_2().f(input).f();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqKilometerName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqKilometerName)) {
                         value = new k.b_2().e(input).f();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMileName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqMileName)) {
                         value = new k.b_2().h(input).f();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqYardName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqYardName)) {
                         value = new k.b_2().g(input).f();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqFootName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqFootName)) {
                         value = new k.b_2().c(input).f();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqInchName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqInchName)) {
                         value = new k.b_2().d(input).f();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hectareName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.hectareName)) {
                         value = new k.b_2().b(input).f();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.acreName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.acreName)) {
                         value = new k.b_2().a(input).f();
                     } else {
                         result = 0.0D;
@@ -1336,22 +1336,22 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.sqKilometerName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMeterName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.sqKilometerName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.sqMeterName)) {
                         value = new k.b_2().f(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqKilometerName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqKilometerName)) {
                         value = new k.b_2().e(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMileName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqMileName)) {
                         value = new k.b_2().h(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqYardName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqYardName)) {
                         value = new k.b_2().g(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqFootName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqFootName)) {
                         value = new k.b_2().c(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqInchName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqInchName)) {
                         value = new k.b_2().d(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hectareName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.hectareName)) {
                         value = new k.b_2().b(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.acreName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.acreName)) {
                         value = new k.b_2().a(input).e();
                     } else {
                         result = 0.0D;
@@ -1360,22 +1360,22 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.sqMileName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMeterName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.sqMileName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.sqMeterName)) {
                         value = new k.b_2().f(input).g();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqKilometerName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqKilometerName)) {
                         value = new k.b_2().e(input).g();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMileName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqMileName)) {
                         value = new k.b_2().h(input).g();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqYardName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqYardName)) {
                         value = new k.b_2().g(input).g();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqFootName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqFootName)) {
                         value = new k.b_2().c(input).g();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqInchName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqInchName)) {
                         value = new k.b_2().d(input).g();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hectareName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.hectareName)) {
                         value = new k.b_2().b(input).g();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.acreName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.acreName)) {
                         value = new k.b_2().a(input).g();
                     } else {
                         result = 0.0D;
@@ -1384,22 +1384,22 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.sqYardName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMeterName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.sqYardName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.sqMeterName)) {
                         value = new k.b_2().f(input).h();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqKilometerName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqKilometerName)) {
                         value = new k.b_2().e(input).h();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMileName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqMileName)) {
                         value = new k.b_2().h(input).h();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqYardName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqYardName)) {
                         value = new k.b_2().g(input).h();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqFootName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqFootName)) {
                         value = new k.b_2().c(input).h();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqInchName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqInchName)) {
                         value = new k.b_2().d(input).h();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hectareName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.hectareName)) {
                         value = new k.b_2().b(input).h();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.acreName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.acreName)) {
                         value = new k.b_2().a(input).h();
                     } else {
                         result = 0.0D;
@@ -1408,22 +1408,22 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.sqFootName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMeterName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.sqFootName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.sqMeterName)) {
                         value = new k.b_2().f(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqKilometerName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqKilometerName)) {
                         value = new k.b_2().e(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMileName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqMileName)) {
                         value = new k.b_2().h(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqYardName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqYardName)) {
                         value = new k.b_2().g(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqFootName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqFootName)) {
                         value = new k.b_2().c(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqInchName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqInchName)) {
                         value = new k.b_2().d(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hectareName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.hectareName)) {
                         value = new k.b_2().b(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.acreName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.acreName)) {
                         value = new k.b_2().a(input).c();
                     } else {
                         result = 0.0D;
@@ -1432,22 +1432,22 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.sqInchName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMeterName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.sqInchName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.sqMeterName)) {
                         value = new k.b_2().f(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqKilometerName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqKilometerName)) {
                         value = new k.b_2().e(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMileName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqMileName)) {
                         value = new k.b_2().h(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqYardName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqYardName)) {
                         value = new k.b_2().g(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqFootName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqFootName)) {
                         value = new k.b_2().c(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqInchName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqInchName)) {
                         value = new k.b_2().d(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hectareName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.hectareName)) {
                         value = new k.b_2().b(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.acreName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.acreName)) {
                         value = new k.b_2().a(input).d();
                     } else {
                         result = 0.0D;
@@ -1456,22 +1456,22 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.hectareName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMeterName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.hectareName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.sqMeterName)) {
                         value = new k.b_2().f(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqKilometerName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqKilometerName)) {
                         value = new k.b_2().e(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMileName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqMileName)) {
                         value = new k.b_2().h(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqYardName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqYardName)) {
                         value = new k.b_2().g(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqFootName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqFootName)) {
                         value = new k.b_2().c(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqInchName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqInchName)) {
                         value = new k.b_2().d(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hectareName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.hectareName)) {
                         value = new k.b_2().b(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.acreName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.acreName)) {
                         value = new k.b_2().a(input).b();
                     } else {
                         result = 0.0D;
@@ -1480,22 +1480,22 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.acreName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMeterName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.acreName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.sqMeterName)) {
                         value = new k.b_2().f(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqKilometerName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqKilometerName)) {
                         value = new k.b_2().e(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqMileName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqMileName)) {
                         value = new k.b_2().h(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqYardName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqYardName)) {
                         value = new k.b_2().g(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqFootName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqFootName)) {
                         value = new k.b_2().c(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.sqInchName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.sqInchName)) {
                         value = new k.b_2().d(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.hectareName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.hectareName)) {
                         value = new k.b_2().b(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.acreName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.acreName)) {
                         value = new k.b_2().a(input).a();
                     } else {
                         result = 0.0D;
@@ -1509,16 +1509,16 @@ public final class UnitsConversionActivity
             case "Energy":
                 // Same layout as the other constant-based categories; an unmatched unit yields
                 // 0.0.
-                if (d_2.a((Object) toUnit, (Object) UnitNames.jouleName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.jouleName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.jouleName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.jouleName)) {
                         value = new k.c_2().a(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilojoulesName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.kilojoulesName)) {
                         value = new k.c_2().c(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.wattHourName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.wattHourName)) {
                         value = new k.c_2().e(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilowattHourName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.kilowattHourName)) {
                         value = new k.c_2().d(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilocalorieName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.kilocalorieName)) {
                         value = new k.c_2().b(input).a();
                     } else {
                         result = 0.0D;
@@ -1527,16 +1527,16 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.kilojoulesName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.jouleName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.kilojoulesName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.jouleName)) {
                         value = new k.c_2().a(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilojoulesName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.kilojoulesName)) {
                         value = new k.c_2().c(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.wattHourName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.wattHourName)) {
                         value = new k.c_2().e(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilowattHourName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.kilowattHourName)) {
                         value = new k.c_2().d(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilocalorieName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.kilocalorieName)) {
                         value = new k.c_2().b(input).c();
                     } else {
                         result = 0.0D;
@@ -1545,16 +1545,16 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.wattHourName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.jouleName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.wattHourName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.jouleName)) {
                         value = new k.c_2().a(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilojoulesName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.kilojoulesName)) {
                         value = new k.c_2().c(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.wattHourName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.wattHourName)) {
                         value = new k.c_2().e(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilowattHourName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.kilowattHourName)) {
                         value = new k.c_2().d(input).e();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilocalorieName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.kilocalorieName)) {
                         value = new k.c_2().b(input).e();
                     } else {
                         result = 0.0D;
@@ -1563,16 +1563,16 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.kilowattHourName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.jouleName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.kilowattHourName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.jouleName)) {
                         value = new k.c_2().a(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilojoulesName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.kilojoulesName)) {
                         value = new k.c_2().c(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.wattHourName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.wattHourName)) {
                         value = new k.c_2().e(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilowattHourName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.kilowattHourName)) {
                         value = new k.c_2().d(input).d();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilocalorieName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.kilocalorieName)) {
                         value = new k.c_2().b(input).d();
                     } else {
                         result = 0.0D;
@@ -1581,16 +1581,16 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.kilocalorieName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.jouleName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.kilocalorieName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.jouleName)) {
                         value = new k.c_2().a(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilojoulesName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.kilojoulesName)) {
                         value = new k.c_2().c(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.wattHourName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.wattHourName)) {
                         value = new k.c_2().e(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilowattHourName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.kilowattHourName)) {
                         value = new k.c_2().d(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.kilocalorieName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.kilocalorieName)) {
                         value = new k.c_2().b(input).b();
                     } else {
                         result = 0.0D;
@@ -1604,12 +1604,12 @@ public final class UnitsConversionActivity
             case "Pressure":
                 // Same layout as the other constant-based categories; an unmatched unit yields
                 // 0.0.
-                if (d_2.a((Object) toUnit, (Object) UnitNames.atmosphereName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.atmosphereName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.atmosphereName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.atmosphereName)) {
                         value = new k.g().b(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.pascalName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.pascalName)) {
                         value = new k.g().a(input).c();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.barName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.barName)) {
                         value = new k.g().c(input).c();
                     } else {
                         result = 0.0D;
@@ -1618,12 +1618,12 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.pascalName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.atmosphereName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.pascalName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.atmosphereName)) {
                         value = new k.g().b(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.pascalName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.pascalName)) {
                         value = new k.g().a(input).b();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.barName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.barName)) {
                         value = new k.g().c(input).b();
                     } else {
                         result = 0.0D;
@@ -1632,12 +1632,12 @@ public final class UnitsConversionActivity
                     result = value;
                     break;
                 }
-                if (d_2.a((Object) toUnit, (Object) UnitNames.barName)) {
-                    if (d_2.a((Object) fromUnit, (Object) UnitNames.atmosphereName)) {
+                if (Intrinsics.areEqual(toUnit, UnitNames.barName)) {
+                    if (Intrinsics.areEqual(fromUnit, UnitNames.atmosphereName)) {
                         value = new k.g().b(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.pascalName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.pascalName)) {
                         value = new k.g().a(input).a();
-                    } else if (d_2.a((Object) fromUnit, (Object) UnitNames.barName)) {
+                    } else if (Intrinsics.areEqual(fromUnit, UnitNames.barName)) {
                         value = new k.g().c(input).a();
                     } else {
                         result = 0.0D;

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Handler;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.allmeasurement.smart.tools.smarttoolkit.androidtools.free.R;
 
 /**
@@ -51,7 +53,7 @@ public final class SoundPlayer {
             SoundPlayer player = currentInstance();
             if (player == null) {
                 // Throws if the player is still null after creation.
-                b.c.b.d_2.a();
+                Intrinsics.throwNpe();
             }
             return player;
         }
@@ -64,7 +66,7 @@ public final class SoundPlayer {
     public final void playSound() {
         pause();
         if(mediaPlayer == null){
-            b.c.b.d_2.a();
+            Intrinsics.throwNpe();
         }
         mediaPlayer.start();
         // The Handler binds to the calling thread's Looper, so this needs a thread that has one.
@@ -78,12 +80,12 @@ public final class SoundPlayer {
 
     public final void pause() {
         if(mediaPlayer == null){
-            b.c.b.d_2.a();
+            Intrinsics.throwNpe();
         }
         // A second null check guards the same field again before pausing.
         if(mediaPlayer.isPlaying()){
             if(mediaPlayer == null){
-                b.c.b.d_2.a();
+                Intrinsics.throwNpe();
             }
             mediaPlayer.pause();
         }

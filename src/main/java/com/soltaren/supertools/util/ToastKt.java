@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ToastKt {
   public static final void showToast(Activity receiver, CharSequence message, int duration) {
     // Throws when the receiver or message is null, before any toast is made.
-    b.c.b.d_2.b(receiver, "$receiver");
-    b.c.b.d_2.b(message, "message");
+    Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+    Intrinsics.checkParameterIsNotNull(message, "message");
     Toast.makeText((Context) receiver, message, duration).show();
   }
 
