@@ -38,6 +38,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.allmeasurement.smart.tools.smarttoolkit.androidtools.free.R;
+import com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -548,7 +549,7 @@ public class SpeedCameraActivity extends BaseActivity implements View.OnClickLis
         adView = loadInterstitialAd();
 
         try {
-            new com.github.a.a.b_2.a_2((Context) this).a(R.color.green).a("Note!").b("Set the speedlimit first and then enter your destination to track the speed").c("OK").b();
+            new MaterialStyledDialog.Builder(this).setHeaderColor(R.color.green).setTitle("Note!").setDescription("Set the speedlimit first and then enter your destination to track the speed").setPositiveText("OK").show();
             hybridMapButton = (ImageView) findViewById(R.id.hybrid_rb);
             terrainMapButton = (ImageView) findViewById(R.id.terian_rb);
             satelliteMapButton = (ImageView) findViewById(R.id.satelite_rb);

@@ -150,7 +150,7 @@ public class SpeedometerActivity extends BaseActivity {
         preferences.setStopByUser(false);
         preferences.setAlarmOn(false);
         stopAlarm();
-        speedView.b(0.0f);
+        speedView.speedTo(0.0f);
         speedLabel.setText(R.string.speedometer_zero);
         averageSpeedText.setText(R.string.speedometer_zero);
     }

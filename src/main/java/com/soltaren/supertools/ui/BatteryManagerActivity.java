@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -51,11 +52,11 @@ public final class BatteryManagerActivity extends BaseActivity  {
 
     @Override
     @SuppressLint("NewApi")
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Request code 0 is the write-settings screen; the brightness is applied only if
         // permission was granted there.
-        if (i == 0 && Settings.System.canWrite(this)) {
+        if (requestCode == 0 && Settings.System.canWrite(this)) {
             // Mode 0 is manual brightness, so the value 1 below is not overridden by
             // auto-brightness.
             Settings.System.putInt(getContentResolver(), "screen_brightness_mode", 0);
@@ -67,8 +68,7 @@ public final class BatteryManagerActivity extends BaseActivity  {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(getLayoutId());
-        InterstitialAd loadInterstitialAd2 = loadInterstitialAd();
-        this.interstitialAd = loadInterstitialAd2;
+        this.interstitialAd = loadInterstitialAd();
         loadBannerAd();
         registerBatteryReceiver();
         Button button = (Button) _$_findCachedViewById(R.id.saveBatteryBtn);
@@ -87,10 +87,10 @@ public final class BatteryManagerActivity extends BaseActivity  {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 0 with a first result of 0 (granted) applies the same minimum brightness.
-        if (i == 0 && iArr[0] == 0) {
+        if (requestCode == 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Settings.System.putInt(getContentResolver(), "screen_brightness_mode", 0);
             Settings.System.putInt(getContentResolver(), "screen_brightness", 1);
         }

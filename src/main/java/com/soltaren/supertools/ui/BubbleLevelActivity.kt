@@ -45,7 +45,7 @@ class BubbleLevelActivity : BaseActivity(), SensorEventListener {
     private lateinit var permissionHelper: PermissionHelper
     private val requestCode=101
     private val permissions= arrayOf(Manifest.permission.CAMERA)
-    private lateinit var interstitialAd2: InterstitialAd
+    private lateinit var interstitialAd: InterstitialAd
 
     private fun startCamera(){
         if (Camera.getNumberOfCameras()>0){
@@ -117,7 +117,7 @@ class BubbleLevelActivity : BaseActivity(), SensorEventListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(getLayoutId())
-        interstitialAd2=loadInterstitialAd()
+        interstitialAd=loadInterstitialAd()
         loadBannerAd()
         AdUtils.loadBannerAd(getCachedView<AdView>(AppResources.IdResources.adViewRec))
         sensorManager=getSystemService(Context.SENSOR_SERVICE) as SensorManager

@@ -41,7 +41,7 @@ class CurrentLocationActivity : BaseActivity(), OnMapReadyCallback, ForecastList
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private lateinit var lastKnownLocation: Location
     private lateinit var cameraPosition: CameraPosition
-    private lateinit var interstitialAd4: InterstitialAd
+    private lateinit var interstitialAd: InterstitialAd
     private lateinit var permission: PermissionHelper
     private val requiredPermissions = arrayOf(
             Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -161,7 +161,7 @@ class CurrentLocationActivity : BaseActivity(), OnMapReadyCallback, ForecastList
         (supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(this)
         //load ads
         loadBannerAd()
-        interstitialAd4= loadInterstitialAd()
+        interstitialAd= loadInterstitialAd()
 
     }
 

@@ -24,7 +24,7 @@ class DcCurrentDetectorActivity : BaseActivity(), SensorEventListener, View.OnCl
     private lateinit var magneticFieldSensor:Sensor
     private val TAG = "DcCurrentDetectorActivity"
     private var currentValue=0.0
-    private lateinit var interstitialAd5: InterstitialAd
+    private lateinit var interstitialAd: InterstitialAd
     override fun getLayoutId(): Int {
         return R.layout.activity_dc_current_detector
     }
@@ -32,7 +32,7 @@ class DcCurrentDetectorActivity : BaseActivity(), SensorEventListener, View.OnCl
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(getLayoutId())
-        interstitialAd5=loadInterstitialAd()
+        interstitialAd=loadInterstitialAd()
         loadBannerAd()
         sensorManager=getSystemService(SENSOR_SERVICE) as SensorManager
         try{

@@ -23,7 +23,7 @@ class DirectionFinderActivity : BaseActivity(), SensorEventListener {
 	private var alarmOn = true
 	private var held = true
 
-	private lateinit var interstitialAd6: InterstitialAd
+	private lateinit var interstitialAd: InterstitialAd
 
 	// 1 Sensor
 	private lateinit var accelerometerSensor: Sensor
@@ -49,7 +49,7 @@ class DirectionFinderActivity : BaseActivity(), SensorEventListener {
 		setContentView(getLayoutId())
 
 		loadBannerAd()
-		interstitialAd6 = loadInterstitialAd()
+		interstitialAd = loadInterstitialAd()
 
 		sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
 		accelerometerSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)

@@ -34,7 +34,7 @@ import java.util.HashMap;
  * on a map.
  */
 public final class FindRoutesActivity extends BaseActivity implements RouteListener{
-    private InterstitialAd interstitialAd7;
+    private InterstitialAd interstitialAd;
     private HashMap _$_findViewCache;
 
     @Override
@@ -77,12 +77,12 @@ public final class FindRoutesActivity extends BaseActivity implements RouteListe
 
     }
 
-    public static final void setOriginSelected(FindRoutesActivity findRoutesActivity, boolean z2) {
-        findRoutesActivity.originSelected = z2;
+    public static final void setOriginSelected(FindRoutesActivity findRoutesActivity, boolean selected) {
+        findRoutesActivity.originSelected = selected;
     }
 
-    public static final void setDestinationSelected(FindRoutesActivity findRoutesActivity, boolean z2) {
-        findRoutesActivity.destinationSelected = z2;
+    public static final void setDestinationSelected(FindRoutesActivity findRoutesActivity, boolean selected) {
+        findRoutesActivity.destinationSelected = selected;
     }
 
     private final void setupListeners() {
@@ -139,8 +139,7 @@ public final class FindRoutesActivity extends BaseActivity implements RouteListe
         super.onCreate(bundle);
         setContentView(getLayoutId());
         AdUtils.loadBannerAd((AdView) _$_findCachedViewById(R.id.adViewrout));
-        InterstitialAd loadInterstitialAd2 = loadInterstitialAd();
-        this.interstitialAd7 = loadInterstitialAd2;
+        this.interstitialAd = loadInterstitialAd();
         setupListeners();
     }
 
@@ -157,22 +156,22 @@ public final class FindRoutesActivity extends BaseActivity implements RouteListe
             m = e.toString();
             stringBuilder.append(m);
             Log.d("check", stringBuilder.toString());
-        } catch (GooglePlayServicesNotAvailableException e2) {
+        } catch (GooglePlayServicesNotAvailableException e) {
             stringBuilder = new StringBuilder();
             stringBuilder.append("Google Play Services Not Available Exception ");
-            m = e2.toString();
+            m = e.toString();
             stringBuilder.append(m);
             Log.d("check", stringBuilder.toString());
         }
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        if (i == placeRequestCode) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (requestCode == placeRequestCode) {
             AdView adView = (AdView) _$_findCachedViewById(R.id.adViewrout);
             adView.setVisibility(0);
             // -1 is RESULT_OK: fill the chosen field and record the place with a time stamp.
-            if (i2 == -1) {
+            if (resultCode == RESULT_OK) {
                 StringBuilder stringBuilder = new StringBuilder();
                 com.google.android.gms.location.places.Place place = PlaceAutocomplete.getPlace((Context) this, intent);
                 stringBuilder.append("NearbyPlaces: ");
@@ -186,14 +185,14 @@ public final class FindRoutesActivity extends BaseActivity implements RouteListe
                 // Concatenating with "" turns the place value into a String, giving "null" if it
                 // is null.
                 onDetail(new Place("" + place.getName(), place.getLatLng(), new SimpleDateFormat("EEE, hh:mm aaa, MMM d, yyyy").format(new Date())));
-            } else if (i2 == 2) {
+            } else if (resultCode == PlaceAutocomplete.RESULT_ERROR) {
                 Context context = (Context) this;
                 Status status = PlaceAutocomplete.getStatus(context, intent);
                 Log.i("NearbyPlaces", status.getStatusMessage());
-                StringBuilder stringBuilder2 = new StringBuilder();
-                Object b = status.getStatusMessage();
-                stringBuilder2.append(b).append("");
-                Toast.makeText(context, stringBuilder2.toString(), 0).show();
+                StringBuilder stringBuilder = new StringBuilder();
+                Object message = status.getStatusMessage();
+                stringBuilder.append(message).append("");
+                Toast.makeText(context, stringBuilder.toString(), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -35,7 +35,7 @@ class FlashlightActivity : BaseActivity(), MaterialDialog.SingleButtonCallback,
     private lateinit var camera: Camera
     /*facebook interstitial*/
     private lateinit var interstitialFb: FacebookInterstitialAd
-    private lateinit var interstitialAd8: InterstitialAd
+    private lateinit var interstitialAd: InterstitialAd
     private lateinit var permissionHelper: PermissionHelper
     private lateinit var cameraManager: CameraManager
     private lateinit var cameraId: String
@@ -47,7 +47,7 @@ class FlashlightActivity : BaseActivity(), MaterialDialog.SingleButtonCallback,
         super.onCreate(savedInstanceState)
         setContentView(layoutId)
 
-        interstitialAd8 = loadInterstitialAd()
+        interstitialAd = loadInterstitialAd()
 
         loadFacebookAd(this@FlashlightActivity)
         loadBannerAd()
@@ -65,20 +65,20 @@ class FlashlightActivity : BaseActivity(), MaterialDialog.SingleButtonCallback,
         Glide.with(this).load(R.drawable.emoji_ad).into(findViewById<ImageView>(AppResources.IdResources.imageView_ad))
 
         findViewById<ImageView>(AppResources.IdResources.imageView_ad).setOnClickListener {
-            if (interstitialAd8.isLoaded) {
-                interstitialAd8.show()
+            if (interstitialAd.isLoaded) {
+                interstitialAd.show()
             }
         }
 
         // The icon shows once an ad is loaded, and hides after it closes while the next ad loads.
-        interstitialAd8.adListener = object : AdListener() {
+        interstitialAd.adListener = object : AdListener() {
             override fun onAdLoaded() {
                 findViewById<ImageView>(AppResources.IdResources.imageView_ad).visibility = View.VISIBLE
             }
 
             override fun onAdClosed() {
                 findViewById<ImageView>(AppResources.IdResources.imageView_ad).visibility = View.GONE
-                AdUtils.requestAd(interstitialAd8)
+                AdUtils.requestAd(interstitialAd)
             }
         }
 
@@ -277,15 +277,15 @@ class FlashlightActivity : BaseActivity(), MaterialDialog.SingleButtonCallback,
         if (interstitialFb.isAdLoaded) {
             interstitialFb.show()
             loadFacebookAd(mContext)
-        } else if (interstitialAd8.isLoaded) {
-            interstitialAd8.show()
+        } else if (interstitialAd.isLoaded) {
+            interstitialAd.show()
             // Replaces the listener set in onCreate, so after this close the ad-icon visibility
             // and reload logic from onCreate no longer apply.
-            interstitialAd8.adListener = object : AdListener() {
+            interstitialAd.adListener = object : AdListener() {
                 override fun onAdClosed() {
                     super.onAdClosed()
                     /*Load the next ad*/
-                    interstitialAd8 = loadInterstitialAd()
+                    interstitialAd = loadInterstitialAd()
                 }
             }
         } else {

@@ -22,7 +22,7 @@ class MagneticFieldSensorActivity : BaseActivity(), SensorEventListener {
     private val tag = "MagneticFieldSensorActivity"
     private lateinit var sensorManager: SensorManager
     private lateinit var magneticFieldSensor: Sensor
-    private lateinit var interstitialAd9:InterstitialAd
+    private lateinit var interstitialAd:InterstitialAd
 
     override fun getLayoutId(): Int {
         return R.layout.activity_magnetic_field_sensor
@@ -32,7 +32,7 @@ class MagneticFieldSensorActivity : BaseActivity(), SensorEventListener {
         super.onCreate(savedInstanceState)
         setContentView(layoutId)
 
-        interstitialAd9 = loadInterstitialAd()
+        interstitialAd = loadInterstitialAd()
 
         loadBannerAd()
 

@@ -304,14 +304,14 @@ class MainActivity : BaseActivity(), SensorEventListener, View.OnClickListener,
 
     }
 
-    override fun onAccuracyChanged(sensor: Sensor, i: Int) {}
+    override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {}
 
 
-    override fun onActivityResult(i: Int, i1: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The billing processor gets first look at every result; only results it does not consume
         // reach the default handling.
-        if (!bp.handleActivityResult(i, i1, data)) {
-            super.onActivityResult(i, i1, data)
+        if (!bp.handleActivityResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data)
         }
     }
 
@@ -579,7 +579,7 @@ class MainActivity : BaseActivity(), SensorEventListener, View.OnClickListener,
 
 
         removeAdsBtn.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
 
                 bp.purchase(this@MainActivity, getString(R.string.in_app_billing_product_id))
             }

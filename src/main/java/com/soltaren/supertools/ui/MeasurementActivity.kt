@@ -363,7 +363,7 @@ class MeasurementActivity : BaseActivity(), View.OnTouchListener, CompoundButton
         })
 
         textView_howToUse.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 MaterialDialog.Builder(this@MeasurementActivity)
                         .title("How to Use")
                         .content(if (isPolyline as Boolean) R.string.how_to_use_distance else R.string.how_to_use_area, true)

@@ -70,7 +70,7 @@ public final class RainPredictionsActivity extends BaseActivity implements Forec
       "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
     private final int permissionRequestCode = 101;
     private PermissionHelper permission;
-    private InterstitialAd interstitialAd12;
+    private InterstitialAd interstitialAd;
     private HashMap _$_findViewCache;
 
     /**
@@ -79,10 +79,10 @@ public final class RainPredictionsActivity extends BaseActivity implements Forec
      * gives an empty list.
      */
     private final List<ForecastItem> filterByDay(
-        List<? extends ForecastItem> $this$filter, int day) {
+        List<? extends ForecastItem> items, int day) {
         try {
             List item = (List) (new ArrayList());
-            int size = $this$filter.size();
+            int size = items.size();
 
             for (int i = 0; i < size; ++i) {
                 Calendar cal = Calendar.getInstance();
@@ -93,9 +93,9 @@ public final class RainPredictionsActivity extends BaseActivity implements Forec
                 // A date text that does not parse throws ParseException, which is rethrown
                 // unchecked through sneakyThrow. One bad item fails the whole filter rather than
                 // being skipped.
-                cal.setTime(sdf.parse($this$filter.get(i).getDateText()));
+                cal.setTime(sdf.parse(items.get(i).getDateText()));
                 if (cal.get(Calendar.DAY_OF_MONTH) == day) {
-                    item.add($this$filter.get(i));
+                    item.add(items.get(i));
                 }
             }
             return item;
@@ -349,8 +349,7 @@ public final class RainPredictionsActivity extends BaseActivity implements Forec
         FusedLocationProviderClient fusedClient = LocationServices.getFusedLocationProviderClient(activity);
         this.mFusedLocationClient = fusedClient;
         this.loadBannerAd();
-        InterstitialAd ad = this.loadInterstitialAd();
-        this.interstitialAd12 = ad;
+        this.interstitialAd = this.loadInterstitialAd();
         ((EditText) this.findCachedViewById(editText_search))
             .setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override

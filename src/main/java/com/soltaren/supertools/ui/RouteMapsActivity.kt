@@ -17,7 +17,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PatternItem
 import com.google.android.gms.maps.model.PolylineOptions
-import com.google.android.gms.maps.model.f_2
+import com.google.android.gms.maps.model.Gap
 import com.google.maps.android.PolyUtil
 import com.soltaren.supertools.util.PreferenceStore
 import com.norvedex.directions.route.RouteModel
@@ -39,7 +39,7 @@ class RouteMapsActivity : BaseActivity(), OnMapReadyCallback {
         // pattern list is built but never applied to the polyline
         Arrays.asList<PatternItem>(
             Dot(),
-            f_2(2.5f)
+            Gap(2.5f)
         )
         // An empty decoded path makes points[0] or points[size - 1] throw when a marker is
         // requested.

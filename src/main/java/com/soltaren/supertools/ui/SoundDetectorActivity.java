@@ -80,7 +80,7 @@ public final class SoundDetectorActivity extends BaseActivity {
         // example, an amplitude of 1000 gives 60. An amplitude of 0 gives -Infinity, which the
         // cast turns into Integer.MIN_VALUE.
         int db = (int) ((double) 20 * Math.log10(recorder.getMaxAmplitude()));
-        ((PointerSpeedometer) this.findCachedViewById(dbValueMeter)).b(db);
+        ((PointerSpeedometer) this.findCachedViewById(dbValueMeter)).speedTo(db);
         // Only positive readings can lower the minimum, which starts at 120. This keeps silent
         // readings of 0 or less from pulling the minimum down.
         if (1 <= db && this.minDb - 1 >= db) {

@@ -23,10 +23,8 @@ public final class SplashActivity extends BaseActivity {
     private final Handler handler = new Handler();
     private HashMap _$_findViewCache;
 
-    public static final InterstitialAd getInterstitialAd(SplashActivity $this) {
-        InterstitialAd ad = $this.interstitialAd;
-
-        return ad;
+    public static final InterstitialAd getInterstitialAd(SplashActivity activity) {
+        return activity.interstitialAd;
     }
 
     public View findCachedViewById(int id) {
@@ -59,8 +57,7 @@ public final class SplashActivity extends BaseActivity {
             // The raw resource is loaded by Glide from its resource id.
             Glide.with((FragmentActivity) this).load(Integer.valueOf(R.raw.spalsh))
                 .into((ImageView) this.findCachedViewById(splashIv));
-            InterstitialAd ad = this.loadInterstitialAd();
-            this.interstitialAd = ad;
+            this.interstitialAd = this.loadInterstitialAd();
             this.handler.postDelayed((Runnable) (new Runnable() {
                 @Override
                 public final void run() {

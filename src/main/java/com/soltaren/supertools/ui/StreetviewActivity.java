@@ -24,7 +24,7 @@ public class StreetviewActivity extends BaseActivity implements View.OnClickList
 
     LinearLayout searchLayout;
 
-    InterstitialAd interstitialAd14;
+    InterstitialAd interstitialAd;
 
     int PLACE_PICKER_REQUEST = 1, count = 0, createdAt = 1;
 
@@ -93,7 +93,7 @@ public class StreetviewActivity extends BaseActivity implements View.OnClickList
         this.searchLayout = (LinearLayout)findViewById(R.id.searchstreetview);
 
         // Returns null when "PURCHASED" is set; the field is not read in this class.
-        interstitialAd14 = loadInterstitialAd();
+        interstitialAd = loadInterstitialAd();
 
         AdView admob_native = (AdView)findViewById(R.id.adViewstreet);
         AdUtils.loadBannerAd(admob_native);

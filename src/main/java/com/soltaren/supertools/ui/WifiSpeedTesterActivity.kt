@@ -79,7 +79,7 @@ class WifiSpeedTesterActivity : BaseActivity(), ISpeedTestListener {
     }
 
     private fun clearSpeedometer() {
-        speedMeter.b(000.0f)
+        speedMeter.speedTo(0.0f)
         speedTester.forceStopTask()
         speedTester.closeSocket()
     }
@@ -114,7 +114,7 @@ class WifiSpeedTesterActivity : BaseActivity(), ISpeedTestListener {
         runOnUiThread {
             // Divides by 1048576 (1024 × 1024), e.g. 2097152 / 1048576 = 2.0.
             currentSpeed = (result?.transferRateBit?.toFloat())!! / 1048576
-            speedMeter.b(currentSpeed)
+            speedMeter.speedTo(currentSpeed)
         }
 
     }
@@ -122,7 +122,7 @@ class WifiSpeedTesterActivity : BaseActivity(), ISpeedTestListener {
     override fun onError(error: SpeedTestError?, message: String?) {
         runOnUiThread {
             // On error the meter goes back to zero instead of showing a partial value.
-            speedMeter.b(000.0f)
+            speedMeter.speedTo(0.0f)
             showToast("Something went wrong...")
         }
     }
@@ -130,7 +130,7 @@ class WifiSpeedTesterActivity : BaseActivity(), ISpeedTestListener {
     override fun onProgress(progress: Float, result: SpeedTestReport?) {
         runOnUiThread {
             currentSpeed = (result?.transferRateBit?.toFloat())!! / 1048576
-            speedMeter.b(currentSpeed)
+            speedMeter.speedTo(currentSpeed)
 
         }
     }

@@ -51,7 +51,7 @@ public class AdUtils {
 
     public static void loadBannerAd(final AdView adView){
         // The request is built with a fixed device string passed to the builder.
-        AdRequest adRequest = new AdRequest.Builder().b("B3EEABB8EE11C2BE770B684D95219ECB").a();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
         adView.setAdListener(new AdListener(){
             @Override
             public void onAdOpened() {
@@ -97,6 +97,6 @@ public class AdUtils {
     }
 
     public static void requestAd(InterstitialAd ad){
-        ad.loadAd(new AdRequest.Builder().a());
+        ad.loadAd(new AdRequest.Builder().build());
     }
 }

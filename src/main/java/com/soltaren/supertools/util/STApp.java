@@ -11,7 +11,7 @@ public class STApp extends android.support.multidex.MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        com.google.android.gms.ads.MobileAds.a(this, getString(R.string.app_id));
+        com.google.android.gms.ads.MobileAds.initialize(this, getString(R.string.app_id));
         // PreferenceStore getters fail on a null prefs field until this call has run.
         PreferenceStore.init(this);
         ApiClient.INSTANCE.setBaseUrl(getString(R.string.google_api_base_url) + "maps/api/");

@@ -11,14 +11,14 @@ public final class ToastKt {
     // Throws when the receiver or message is null, before any toast is made.
     Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
     Intrinsics.checkParameterIsNotNull(message, "message");
-    Toast.makeText((Context) receiver, message, duration).show();
+    Toast.makeText(receiver, message, duration).show();
   }
 
   // Default-argument variant: bit 2 of the mask selects the default duration.
-  public static void showToast$default(Context context, CharSequence charSequence, int i, int i2, Object obj) {
-    if ((i2 & 2) != 0) {
-      i = 0;
+  public static void showToast$default(Context context, CharSequence message, int duration, int mask, Object unused) {
+    if ((mask & 2) != 0) {
+      duration = Toast.LENGTH_SHORT;
     }
-    showToast((Activity) context, charSequence, i);
+    showToast((Activity) context, message, duration);
   }
 }

@@ -2,7 +2,7 @@ package com.google.firebase.components;
 
 import static org.junit.Assert.assertEquals;
 
-import com.google.firebase.a.a_2;
+import com.google.firebase.events.Event;
 
 import org.junit.Test;
 
@@ -13,17 +13,17 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 public class EventDeliveryTest {
-    static final class Event<T> implements a_2<T> {
+    static final class NamedEvent<T> implements Event<T> {
         final Class<T> type;
         final String name;
 
-        Event(Class<T> type, String name) {
+        NamedEvent(Class<T> type, String name) {
             this.type = type;
             this.name = name;
         }
 
         @Override
-        public Class<T> a() {
+        public Class<T> getType() {
             return type;
         }
     }
@@ -49,21 +49,21 @@ public class EventDeliveryTest {
     public void eventsWaitForTheDrainThenGoStraightToTheHandlersOfTheirType() {
         QueueExecutor defaultExecutor = new QueueExecutor();
         QueueExecutor ownExecutor = new QueueExecutor();
-        n bus = new n(defaultExecutor);
+        EventBus bus = new EventBus(defaultExecutor);
         List<String> strings = Collections.synchronizedList(new ArrayList<String>());
         List<String> integers = Collections.synchronizedList(new ArrayList<String>());
-        bus.a(String.class, event -> strings.add(((Event<?>) event).name));
-        bus.a(Integer.class, ownExecutor, event -> integers.add(((Event<?>) event).name));
+        bus.subscribe(String.class, event -> strings.add(((NamedEvent<?>) event).name));
+        bus.subscribe(Integer.class, ownExecutor, event -> integers.add(((NamedEvent<?>) event).name));
 
-        bus.a(new Event<>(String.class, "early"));
-        bus.a(new Event<>(Integer.class, "early number"));
+        bus.publish(new NamedEvent<>(String.class, "early"));
+        bus.publish(new NamedEvent<>(Integer.class, "early number"));
         defaultExecutor.runAll();
         ownExecutor.runAll();
         assertEquals(Collections.emptyList(), strings);
 
-        bus.a();
-        bus.a();
-        bus.a(new Event<>(String.class, "late"));
+        bus.enablePublishingAndFlushPending();
+        bus.enablePublishingAndFlushPending();
+        bus.publish(new NamedEvent<>(String.class, "late"));
         assertEquals(2, defaultExecutor.tasks.size());
         assertEquals(1, ownExecutor.tasks.size());
         defaultExecutor.runAll();

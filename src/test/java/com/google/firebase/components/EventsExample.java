@@ -1,6 +1,6 @@
 package com.google.firebase.components;
 
-import com.google.firebase.a.a_2;
+import com.google.firebase.events.Event;
 
 /**
  * The README's example: one handler subscribes, one event is published before the drain and one
@@ -10,10 +10,10 @@ public final class EventsExample {
     private EventsExample() {
     }
 
-    private static a_2<String> event(final String text) {
-        return new a_2<String>() {
+    private static Event<String> event(final String text) {
+        return new Event<String>() {
             @Override
-            public Class<String> a() {
+            public Class<String> getType() {
                 return String.class;
             }
 
@@ -25,12 +25,12 @@ public final class EventsExample {
     }
 
     public static void main(String[] args) {
-        n events = new n(Runnable::run);
-        events.a(String.class, event -> System.out.println("arrived: " + event));
+        EventBus events = new EventBus(Runnable::run);
+        events.subscribe(String.class, event -> System.out.println("arrived: " + event));
 
-        events.a(event("published before the drain"));
+        events.publish(event("published before the drain"));
         System.out.println("draining");
-        events.a();
-        events.a(event("published after the drain"));
+        events.enablePublishingAndFlushPending();
+        events.publish(event("published after the drain"));
     }
 }

@@ -8,11 +8,11 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.google.android.gms.common.api.f_2;
-import com.google.android.gms.common.b_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.location.e_2;
+import com.google.android.gms.location.LocationListener;
 import com.soltaren.supertools.speedometer.SpeedometerActivity;
 import com.soltaren.supertools.speedometer.preferences.SpeedoPreferences;
 
@@ -23,13 +23,13 @@ import java.util.concurrent.TimeUnit;
  * Bound service that receives location fixes, keeps distance and max speed, and writes straight
  * into static views of SpeedometerActivity.
  */
-public class LocationServiceForSpeedometer extends Service implements f_2.b_2,
-        f_2.c_2, e_2 {
+public class LocationServiceForSpeedometer extends Service implements GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener, LocationListener {
 
     Location  receivedLocation, previousLocation,
             currentLocation, firstLocation, lastLocation;
     LocationRequest locationRequest;
-    f_2 googleApiClient;
+    GoogleApiClient googleApiClient;
     double currentSpeed = 0.0, maxSpeed = 0.0;
     /**
      * Static, so the running distance is shared across instances; it is reset to 0 on stop and on
@@ -83,7 +83,7 @@ public class LocationServiceForSpeedometer extends Service implements f_2.b_2,
                     }
                 }
                 if (SpeedometerActivity.speedView != null) {
-                    SpeedometerActivity.speedView.b((float) currentSpeed);
+                    SpeedometerActivity.speedView.speedTo((float) currentSpeed);
                 }
             }
             // Straight-line distance from the first to the latest fix in kilometres, per hour; e.g.
@@ -107,7 +107,7 @@ public class LocationServiceForSpeedometer extends Service implements f_2.b_2,
     }
 
     @Override
-    public void a(Location location) {
+    public void onLocationChanged(Location location) {
 
         // Any exception from updateUi, such as an unset static view, is swallowed so the fix is
         // still recorded.
@@ -133,12 +133,12 @@ public class LocationServiceForSpeedometer extends Service implements f_2.b_2,
     }
 
     @Override
-    public void a(int i) {
+    public void onConnectionSuspended(int cause) {
 
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         try {
             // Runs once the client connects; a SecurityException from missing location permission
             // is ignored, so no updates arrive.
@@ -149,7 +149,7 @@ public class LocationServiceForSpeedometer extends Service implements f_2.b_2,
     }
 
     @Override
-    public void a(b_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 
@@ -164,12 +164,12 @@ public class LocationServiceForSpeedometer extends Service implements f_2.b_2,
         // The request and client are built on every bind, and the connection starts here rather
         // than in onCreate.
         createLocationRequest();
-        googleApiClient = new f_2.a_2(this)
-                .a(LocationServices.API)
-                .a((f_2.b_2) this)
-                .a((f_2.c_2) this)
-                .b();
-        googleApiClient.b();
+        googleApiClient = new GoogleApiClient.Builder(this)
+                .addApi(LocationServices.API)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .build();
+        googleApiClient.connect();
 
         return binder;
     }
@@ -194,11 +194,11 @@ public class LocationServiceForSpeedometer extends Service implements f_2.b_2,
         // Updates can be removed only through a connected client; disconnecting either way also
         // cancels a connection still under way. Then every location is cleared so the next bind
         // starts a fresh trip.
-        if (googleApiClient.d()) {
+        if (googleApiClient.isConnected()) {
             stopLocationUpdates();
         }
         Log.d(logTag, "onUnbind:  sevices");
-        googleApiClient.c();
+        googleApiClient.disconnect();
         previousLocation = null;
         currentLocation = null;
         firstLocation = null;

@@ -1,5 +1,5 @@
 // Stand-in for speedviewlib's PointerSpeedometer gauge: a View that draws a 270-degree arc and a needle for
-// the speed set with b(float) (speedTo, the only member the app reaches, under its obfuscated name).
+// the speed set with speedTo(float), the only member the app reaches.
 package com.github.anastr.speedviewlib;
 
 import android.content.Context;
@@ -46,7 +46,7 @@ public class PointerSpeedometer extends View {
      * Sets the shown speed, clamped to 0..250 (e.g. the sound meter's Integer.MIN_VALUE for silence
      * shows 0; NaN shows 0), and redraws.
      */
-    public void b(float speed) {
+    public void speedTo(float speed) {
         if (Float.isNaN(speed)) {
             speed = MIN_SPEED;
         }

@@ -9,12 +9,11 @@ public final class AdRequest {
 
     public static final class Builder {
         /** Adds a test device id; there is no ad server to tell. */
-        public Builder b(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             return this;
         }
 
-        /** Builds the request. */
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

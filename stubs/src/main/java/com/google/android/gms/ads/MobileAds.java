@@ -8,6 +8,6 @@ public final class MobileAds {
     }
 
     /** Initialises the ads SDK for this app id. */
-    public static void a(Context context, String applicationId) {
+    public static void initialize(Context context, String applicationId) {
     }
 }

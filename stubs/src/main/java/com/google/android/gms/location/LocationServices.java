@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Api;
 
 public final class LocationServices {
 
-    /** The API token a GoogleApiClient (common.api.f_2) is built with. */
+    /** The API token a GoogleApiClient is built with. */
     public static final Api API = new Api("LocationServices.API");
 
     public static final FusedLocationProviderApi FusedLocationApi = new FusedLocationProviderApi();

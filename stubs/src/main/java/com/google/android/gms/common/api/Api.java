@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' Api: a token naming a service to add to a GoogleApiClient (f_2).
+// Stand-in for Google Play services' Api: a token naming a service to add to a GoogleApiClient.
 package com.google.android.gms.common.api;
 
 public final class Api {

@@ -1,12 +1,12 @@
-// Stand-in for Google Play services' Preconditions, under the shrunk name the code calls.
+// Stand-in for Google Play services' Preconditions.
 package com.google.android.gms.common.internal;
 
-public final class ae {
-    private ae() {
+public final class Preconditions {
+    private Preconditions() {
     }
 
     /** Returns the reference, or throws NullPointerException when it is null. */
-    public static <T> T a(T reference) {
+    public static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException("null reference");
         }

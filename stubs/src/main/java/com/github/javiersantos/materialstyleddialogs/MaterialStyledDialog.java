@@ -1,44 +1,42 @@
-// Stand-in for the MaterialStyledDialogs library, under the obfuscated names the app uses: b_2 is the
-// dialog, reached only through its builder a_2 (a(int) = header colour, a(CharSequence) = title,
-// b(CharSequence) = description, c(CharSequence) = positive button text, b() = show). It shows a plain
-// android.app.AlertDialog and never throws.
-package com.github.a.a;
+// Stand-in for the MaterialStyledDialogs library's MaterialStyledDialog, reached only through its
+// Builder. It shows a plain android.app.AlertDialog and never throws.
+package com.github.javiersantos.materialstyleddialogs;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.util.Log;
 
-public final class b_2 {
+public final class MaterialStyledDialog {
 
-    private b_2() {
+    private MaterialStyledDialog() {
     }
 
-    public static final class a_2 {
+    public static final class Builder {
         private final Context context;
         private CharSequence title;
         private CharSequence description;
         private CharSequence positiveText;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
         /** Header colour (a colour resource id); a plain AlertDialog has no header, so it is not used. */
-        public a_2 a(int colorResId) {
+        public Builder setHeaderColor(int colorResId) {
             return this;
         }
 
-        public a_2 a(CharSequence title) {
+        public Builder setTitle(CharSequence title) {
             this.title = title;
             return this;
         }
 
-        public a_2 b(CharSequence description) {
+        public Builder setDescription(CharSequence description) {
             this.description = description;
             return this;
         }
 
-        public a_2 c(CharSequence positiveText) {
+        public Builder setPositiveText(CharSequence positiveText) {
             this.positiveText = positiveText;
             return this;
         }
@@ -48,7 +46,7 @@ public final class b_2 {
          * positive text, else "OK") that closes it. Returns the dialog, or null if it could not be shown
          * (the failure is logged, not thrown).
          */
-        public AlertDialog b() {
+        public AlertDialog show() {
             try {
                 return new AlertDialog.Builder(context)
                         .setTitle(title)
