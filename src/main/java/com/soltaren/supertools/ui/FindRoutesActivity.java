@@ -170,7 +170,7 @@ public final class FindRoutesActivity extends BaseActivity implements RouteListe
         if (requestCode == placeRequestCode) {
             AdView adView = (AdView) _$_findCachedViewById(R.id.adViewrout);
             adView.setVisibility(0);
-            // -1 is RESULT_OK: fill the chosen field and record the place with a time stamp.
+            // On success, fill the chosen field and record the place with a time stamp.
             if (resultCode == RESULT_OK) {
                 StringBuilder stringBuilder = new StringBuilder();
                 com.google.android.gms.location.places.Place place = PlaceAutocomplete.getPlace((Context) this, intent);
